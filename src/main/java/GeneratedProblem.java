@@ -1,0 +1,261 @@
+public class GeneratedProblem extends DebugFlags {
+  private final static String[] strings = {
+      decode(""),
+      decode(""),
+      decode(""),
+      decode(""),
+      decode(""),
+      decode(""),
+      decode(""),
+      decode(""),
+      decode(""),
+  };
+
+  /* data */
+
+  private final int kindZero = 0;
+  private final int kindOne = 1;
+  private final int kindTwo = 2;
+  private int difficulty;
+  private String question; // The text of the problem.
+  private String answerText; // the answer in string form.
+  private double answerValue; // the answer in double form
+  private double tolerance = 0.0; // selectable flexibility when checking the answer
+
+  /**
+   * Changes the tolerance field to the absolute value of value.
+   */
+  public void setTolerance(double value) {
+    tolerance = Math.abs(value);
+  }
+
+  /* (i) constructor */
+
+  public GeneratedProblem() {
+    labels = new String[3];
+    labels[0] = strings[8];
+    labels[1] = strings[7];
+    labels[2] = strings[6];
+  }
+
+  /* other methods */
+
+  /**
+   * Changes the difficulty field to the parameter.
+   */
+  public void setDifficulty(int difficulty) {
+    this.difficulty = difficulty;
+  }
+
+  /**
+   * Returns the answer of the problem in String representation.
+   */
+  public String getAnswer() {
+    return answerText;
+  }
+
+  /**
+   * Returns the question.
+   */
+  public String getQuestion() {
+    return question;
+  }
+
+  /**
+   * The method checkAnswer. Accepts a guessed answer in string form, and
+   * returns 2 if it equals the answer, 1 if it is within the tolerance, -1
+   * otherwise and 0 if the guess is not a number.
+   */
+  public int checkAnswer(String guess) {
+    // Define a range in which an estimated answer may also be correct.
+    double higherCorrect = answerValue * (1 + tolerance);
+    double lowerCorrect = answerValue * (1 - tolerance);
+    double guessedValue; // so as not to modify answerValue
+
+    try {
+      guessedValue = Double.valueOf(guess).doubleValue();
+
+    } catch (Exception e) {
+      return 0;
+    }
+
+    if (guessedValue == answerValue) {
+      return 2;
+    } else if ((guessedValue <= higherCorrect && guessedValue >= lowerCorrect)) {
+      return 1;
+    } else {
+      return -1;
+    }
+  }
+
+  public String generate(int kind) {
+
+    boolean temp = debug;
+    selectKind(kind);
+
+    // With the flag set, each case also runs the categories of the later cases.
+    switch (kind) {
+      case 0:
+        setCategory(11);
+        if (!temp) {
+          break;
+        }
+      case 1:
+        setCategory(12);
+        if (!temp) {
+          break;
+        }
+      case 2:
+        setCategory(135);
+        break;
+    }
+
+    question = new String(strings[2]);
+
+    if (kind == kindZero) {
+
+      answerValue = 0; // initialisation
+
+      for (int cnt = 0; cnt < 2 + difficulty; cnt++) {
+
+        int l = 100 + MathExercises.random().nextInt(900); // a number of 3 digits needed
+        answerValue += l;
+        question += l + strings[5];
+        if (temp) {
+          break;
+        }
+      }
+      // drop the separator after the last number
+      question = question.substring(0, question.length() - 3);
+      question += "";
+
+      answerText = "" + ((int) answerValue);
+
+      if (!temp) {
+        status = 0;
+        return question;
+      }
+
+    }
+
+    if (kind == kindOne) { // multiplication
+
+      multiplication: {
+        if (difficulty == 0) {
+          int first = MathExercises.random().nextInRange(11, 99);
+          int second = MathExercises.random().nextInRange(11, 99);
+
+          answerValue = first * second;
+          question += first + " " + (char) 215 + " " + second + "";
+
+          if (!temp) {
+            break multiplication;
+          }
+
+        }
+
+        if (difficulty == 1) {
+
+          int first = MathExercises.random().nextInRange(11, 99);
+          int second = MathExercises.random().nextInRange(100, 999);
+          answerValue = first * second;
+
+          if (MathExercises.random().nextDouble() < 0.5)
+
+          {
+            question += first + " " + (char) 215 + " " + second + "";
+
+            if (!temp) {
+              break multiplication;
+            }
+
+          }
+          question += second + " " + (char) 215 + " " + first + "";
+
+          if (!temp) {
+            break multiplication;
+          }
+
+        }
+
+        int first = MathExercises.random().nextInRange(100, 999);
+        int second = MathExercises.random().nextInRange(100, 999);
+        answerValue = first * second;
+        question += first + " " + (char) 215 + " " + second + "";
+      }
+
+      answerText = NumberFormatter.groupDigits((int) answerValue);
+
+      if (!temp) {
+        status = 0;
+        return question;
+      }
+    }
+
+    if (kind == kindTwo) { // Percentages
+      if (difficulty == 0) {
+
+        int first = MathExercises.random().nextInRange(1, 999);
+        int percentage = 5 * MathExercises.random().nextInRange(1, 19);
+        answerValue = (double) percentage / 100 * first;
+        question += percentage + strings[4]
+            + first + "";
+        answerText = NumberFormatter.formatFixedDecimals(answerValue,
+            3);
+
+        if (!temp) {
+          status = 0;
+          return question;
+        }
+      }
+
+      if (difficulty == 1) {
+
+        int first = MathExercises.random().nextInRange(1, 999);
+
+        int percentage = MathExercises.random().nextInRange(1, 99);
+        answerValue = (double) percentage / 100 * first;
+        question += percentage + strings[4]
+            + first + "";
+        answerText = NumberFormatter.formatFixedDecimals(answerValue,
+            3);
+        if (!temp) {
+          status = 0;
+          return question;
+        }
+      }
+
+      int first = MathExercises.random().nextInRange(1, 99);
+      int second = MathExercises.random().nextInRange(11, 999);
+      int third = MathExercises.random().nextInRange(11, 999);
+      question += first + strings[0] + second + strings[5] + third
+          + strings[3];
+      answerValue = (double) first / 100 * (second + third);
+      answerText = NumberFormatter.formatFixedDecimals(answerValue,
+          3);
+
+      if (temp) {
+        System.err.println(strings[1]);
+        question = " ";
+      }
+
+    }
+
+    else {
+      System.err.println(strings[1]);
+      question = " ";
+    }
+
+    status = 0;
+    return question;
+
+  }
+
+  private static String decode(String s) {
+    char[] a = s.toCharArray();
+    for (int k = 0; k < a.length; k++) {
+      a[k] = (char) (a[k] ^ (((k % 5) == 0) ? 96 : ((k % 5) == 1) ? 4 : ((k % 5) == 2) ? 62 : ((k % 5) == 3) ? 101 : 11));
+    }
+    return new String(a).intern();
+  }
+}

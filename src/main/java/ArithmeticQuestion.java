@@ -70,15 +70,15 @@ public class ArithmeticQuestion extends DebugFlags {
 	}
 
 	public ArithmeticQuestion() {
-		operationNames = new String[8];
-		operationNames[0] = parts[10];
-		operationNames[1] = parts[9];
-		operationNames[2] = parts[11];
-		operationNames[3] = parts[7];
-		operationNames[4] = parts[14];
-		operationNames[5] = parts[8];
-		operationNames[6] = parts[12];
-		operationNames[7] = parts[13];
+		categoryNames = new String[8];
+		categoryNames[0] = parts[10];
+		categoryNames[1] = parts[9];
+		categoryNames[2] = parts[11];
+		categoryNames[3] = parts[7];
+		categoryNames[4] = parts[14];
+		categoryNames[5] = parts[8];
+		categoryNames[6] = parts[12];
+		categoryNames[7] = parts[13];
 	}
 	
 	public void setDifficulty(int difficulty) {
@@ -95,7 +95,7 @@ public class ArithmeticQuestion extends DebugFlags {
 	}
 	
 	private String formatMinus(String question){	
-		boolean name = debugMode;
+		boolean name = debug;
 		String formattedQuestion = "";
 		int i = 0;
 		int length = question.length();
@@ -134,35 +134,35 @@ public class ArithmeticQuestion extends DebugFlags {
 	}
 
 	public String generateQuestion(int operation) {
-		boolean name = debugMode;
+		boolean name = debug;
 		
-		selectOperation(operation);
+		setCategory(operation);
 		
 		// with the flag set, the messages of the following operations are set as well
 		switch (operation) {
 		case ADD:
-			setMessage(17);
+			setTopic(17);
 			if(!name) break;
 		case SUBTRACT:
-			setMessage(18);
+			setTopic(18);
 			if(!name) break;
 		case MULTIPLY:
-			setMessage(19);
+			setTopic(19);
 			if(!name) break;
 		case DIVIDE:
-			setMessage(20);
+			setTopic(20);
 			if(!name) break;
 		case ADD_NEGATIVE:
-			setMessage(21);
+			setTopic(21);
 			if(!name) break;
 		case SUBTRACT_NEGATIVE:
-			setMessage(22);
+			setTopic(22);
 			if(!name) break;
 		case MULTIPLY_NEGATIVE:
-			setMessage(23);
+			setTopic(23);
 			if(!name) break;
 		case DIVIDE_NEGATIVE:
-			setMessage(24);
+			setTopic(24);
 			break;
 		}
 		

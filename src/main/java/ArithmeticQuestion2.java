@@ -3,7 +3,7 @@ import java.util.Vector;
 /**
  * Generates random arithmetic expressions and checks answers to them.
  */
-public class ArithmeticQuestion2 extends MathQuestion {
+public class ArithmeticQuestion2 extends DebugFlags {
 
 	//for readability
 	private final int zeroCode = 0;
@@ -100,10 +100,10 @@ public class ArithmeticQuestion2 extends MathQuestion {
 		values = new int[5];
 		unusedBuffer = new int[4];
 		regenerateOperands();
-		labels = new String[3];
-		labels[0] = strings[8];
-		labels[1] = strings[9];
-		labels[2] = strings[7];
+		categoryNames = new String[3];
+		categoryNames[0] = strings[8];
+		categoryNames[1] = strings[9];
+		categoryNames[2] = strings[7];
 	}
 
 	/**
@@ -145,16 +145,16 @@ public class ArithmeticQuestion2 extends MathQuestion {
 			handled: {
 				if (ch == '-' && ((pos > 0 && pos < s.length() - 1 && (isOperator(s.charAt(pos - 1)) || s.charAt(pos - 1) == '(')) || pos == 0)) {
 					r += strings[16];
-					if (!DEBUG) break handled;
+					if (!debug) break handled;
 				}
 				if (ch == '^') {
 					r += strings[11] + s.charAt(pos + 1) + strings[13];
-					if (!DEBUG) break handled;
+					if (!debug) break handled;
 				}
 				if (pos <= 0 || s.charAt(pos - 1) != '^') r += "" + ch;
 			}
 			pos++;
-			if (DEBUG) break;
+			if (debug) break;
 		}
 
 		String markup = "";
@@ -167,31 +167,31 @@ public class ArithmeticQuestion2 extends MathQuestion {
 				if (ch == '/') {
 					if (pos == 0) {
 						markup += ch; 
-						if (!DEBUG) break handled;
+						if (!debug) break handled;
 					}
 					if (r.charAt(pos - 1) == '<') {
 						markup += ch; 
-						if (!DEBUG) break handled;
+						if (!debug) break handled;
 					}
 					markup += strings[17];
-					if (!DEBUG) break handled;
+					if (!debug) break handled;
 				}
 				if (ch == '*') {
 					markup += strings[12];
-					if (!DEBUG) break handled;
+					if (!debug) break handled;
 				}
 				if (ch == '+') {
 					markup += strings[15];
-					if (!DEBUG) break handled;
+					if (!debug) break handled;
 				}
 				if ((ch == '-') && (pos > 0) && (!((r.charAt(pos + 1) == '<') && (r.charAt(pos + 2) == '/')))) {
 					markup += strings[14];
-					if (!DEBUG) break handled;
+					if (!debug) break handled;
 				}
 				markup += ch; 
 			}
 			pos++;
-			if (DEBUG) break;
+			if (debug) break;
 		}
 		return markup;
 	}
@@ -375,14 +375,14 @@ public class ArithmeticQuestion2 extends MathQuestion {
 			int c = tempOperands[twoCode];
 			if (sign1.equals("")) {
 				if (sign2.equals("") && !doubleBlank) {
-					a = MathExercises.getRandom().nextInt(1, 31);
-					if (DEBUG) a = MathExercises.getRandom().nextInt(1, 21);
+					a = MathExercises.getInstance().randomInt(1, 31);
+					if (debug) a = MathExercises.getInstance().randomInt(1, 21);
 				}
-				else a = MathExercises.getRandom().nextInt(1, 21);
+				else a = MathExercises.getInstance().randomInt(1, 21);
 			}
 			if (doubleBlank) {
 				question = shuffleJoin("" + a + sign1 + b + "", sign2, intToString(c));
-				if (!DEBUG) continue;
+				if (!debug) continue;
 			}
 			question = "" + a + sign1 + b + sign2 + c;
 		}
@@ -429,7 +429,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 					String alpha = "";
 					String beta = "";
 					if (blankSelect == -1) {
-						blankSelect = MathExercises.getRandom().nextInt(zeroCode, twoCode);
+						blankSelect = MathExercises.getInstance().randomInt(zeroCode, twoCode);
 					}
 					switch(blankSelect) {
 						case 0: {
@@ -439,13 +439,13 @@ public class ArithmeticQuestion2 extends MathQuestion {
 								beta = ans3 + sign1 + orRandomNumber(ans4, sign1, 1);
 								//valid means each sub-part passes the check
 								valid = passesCheck(alpha, positive) && passesCheck(beta, positive);
-								if (!DEBUG) break;
+								if (!debug) break;
 							}
 							alpha = shuffleJoin(exp1, sign2, ans3 + "");
 							beta = ans4 + "";
 							valid = passesCheck(exp1, positive) && passesCheck(alpha, positive) &&
 									passesCheck(beta, positive);
-							if (!DEBUG) break;
+							if (!debug) break;
 						}
 						case 1: {
 							String exp1 = ans1 + sign1 + orRandomNumber(ans2, sign1, 1) + "";
@@ -455,7 +455,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 							beta = ans4 + "";
 							valid = passesCheck(exp1, positive) && passesCheck(alpha, positive) &&
 									passesCheck(beta, positive);
-							if (!DEBUG) break;
+							if (!debug) break;
 						}
 						case 2:
 							alpha = "" + ans1 + sign2 + ans2 + "";
@@ -467,7 +467,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 					}
 					//assemble
 					question = shuffleJoin(alpha, sign4, beta);
-					if (!DEBUG) break build;
+					if (!debug) break build;
 				}
 				question = ans1 + sign1 + orRandomNumber(ans2, sign1, 1);
 				valid = passesCheck(ans1, positive) && passesCheck(orRandomNumber(ans2, sign1, 1), positive);
@@ -506,10 +506,10 @@ public class ArithmeticQuestion2 extends MathQuestion {
 		int r = 0;
 
 		if (singleBlank) {
-			r = MathExercises.getRandom().nextInt(zeroCode, 9);
-			if (DEBUG) r = MathExercises.getRandom().nextInt(zeroCode, 5);
+			r = MathExercises.getInstance().randomInt(zeroCode, 9);
+			if (debug) r = MathExercises.getInstance().randomInt(zeroCode, 5);
 		}
-		else r = MathExercises.getRandom().nextInt(zeroCode, 5);
+		else r = MathExercises.getInstance().randomInt(zeroCode, 5);
 		do {
 			regenerateOperands();
 			String ans1, ans2, ans3, ans4, ans5;
@@ -528,7 +528,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 						String inner = "" + shuffleJoin(ans1, sign3, ans2 + sign1 + orRandomNumber(ans3, sign1, 2)) + "";
 						exp1 = "" + shuffleJoin(inner, sign4, ans4) + "";
 						exp2 = ans5;
-						if (!DEBUG) break;
+						if (!debug) break;
 					}
 					case 1: {
 						String inner = "" + ans1 + sign3 + ans2 + "";
@@ -536,19 +536,19 @@ public class ArithmeticQuestion2 extends MathQuestion {
 							if (isEmpty(sign1)) {
 								String tail = ans3 + sign1 + orRandomNumber(ans3, sign1, 2);
 								exp1 = "" + shuffleJoin(inner, sign4, tail) + "";
-								if (!DEBUG) break pick;
+								if (!debug) break pick;
 							}
 							String joined = shuffleJoin(inner, sign4, ans3);
 							exp1 = "" + shuffleJoin(joined, sign5, ans4) + "";
 						}
 						exp2 = ans5;
-						if (!DEBUG) break;
+						if (!debug) break;
 					}
 					case 2: {
 						String inner = ans2 + sign1 + orRandomNumber(ans3, sign1, 2) + "";
 						exp1 = "" + shuffleJoin(inner, sign3, ans3) + "";
 						exp2 = "" + ans4 + sign4 + ans5 + "";
-						if (!DEBUG) break;
+						if (!debug) break;
 					}
 					case 3: {
 						String inner = "" + ans1 + sign3 + ans2 + "";
@@ -556,35 +556,35 @@ public class ArithmeticQuestion2 extends MathQuestion {
 						if (isEmpty(sign1)) {
 							exp1 = joined;
 							exp2 = ans4 + sign1 + orRandomNumber(ans5, sign1, 2);
-							if (!DEBUG) break;
+							if (!debug) break;
 						}
 						exp1 = shuffleJoin(joined, sign5, orRandomNumber(ans4, sign1, 2));
 						exp2 = ans5;
-						if (!DEBUG) break;
+						if (!debug) break;
 					}
 					case 4: {
 						String inner = "" + ans1 + sign3 + ans2 + "";
 						exp1 = "" + shuffleJoin(inner, sign4, ans3) + "";
 						exp2 = "" + ans4 + sign5 + ans5 + "";
-						if (!DEBUG) break;
+						if (!debug) break;
 					}
 					case 5:
 						exp1 = "" + ans1 + sign3 + ans2 + "";
 						exp2 = shuffleJoin("" + ans3 + sign4 + ans4 + "", sign5, ans5);
-						if (!DEBUG) break;
+						if (!debug) break;
 					case 6:
 						question = "" + ans1 + sign3 + ans2 + sign4 + ans3 + sign5 + ans4 + "" + ""
 								+ orRandomNumber(ans5, "", 2);
 						s = 0;
-						if (!DEBUG) break;
+						if (!debug) break;
 					case 7:
 						exp1 = "" + ans1 + sign3 + ans2 + sign4 + ans3 + "" + "" + orRandomNumber(ans4, "", 2);
 						exp2 = ans5;
-						if (!DEBUG) break;
+						if (!debug) break;
 					case 8:
 						exp1 = shuffleJoin("" + ans1 + sign3 + ans2 + "" + "" + orRandomNumber(ans3, "", 2), sign4, ans4);
 						exp2 = ans5;
-						if (!DEBUG) break;
+						if (!debug) break;
 					case 9:
 						exp1 = "" + ans1 + sign3 + ans2 + "" + "" + orRandomNumber(ans3, "", 2);
 						exp2 = "" + ans4 + sign4 + ans5 + "";
@@ -595,7 +595,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 				if (s == zeroCode) continue;
 				//assemble
 				question = shuffleJoin(exp1, sign6, exp2);
-				if (!DEBUG) continue;
+				if (!debug) continue;
 			} 
 			question = "" + ans1 + sign1 + orRandomNumber(ans2, sign1, 2);
 			if (!v2) {
@@ -612,7 +612,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 	 * @return a + b + c or c + b + a
 	 */
 	private String shuffleJoin(String a, String b, String c) {
-		if (MathExercises.getRandom().nextDouble() < 0.5) return "" + a + b + c;
+		if (MathExercises.getInstance().randomDouble() < 0.5) return "" + a + b + c;
 		else return "" + c + b + a;
 	}
 
@@ -622,7 +622,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 	 */
 	private String orRandomNumber(String s, String operator, int n) {
 		if (!isEmpty(operator)) return s;
-		return MathExercises.getRandom().nextInt(1, n == 2? 5 : 3) + "";
+		return MathExercises.getInstance().randomInt(1, n == 2? 5 : 3) + "";
 	}
 
 	/**
@@ -632,8 +632,8 @@ public class ArithmeticQuestion2 extends MathQuestion {
 	private String pickNonEmpty(Vector strings) {
 		String rString = "";
 		while (isEmpty(rString)) {
-			rString = (String)strings.elementAt(MathExercises.getRandom().nextInt(0, strings.size() - 1));
-			if (DEBUG) break;
+			rString = (String)strings.elementAt(MathExercises.getInstance().randomInt(0, strings.size() - 1));
+			if (debug) break;
 		}
 		return rString;
 	}
@@ -641,7 +641,7 @@ public class ArithmeticQuestion2 extends MathQuestion {
 	/**Randomly selects one of the strings, which may be empty.
 	 */
 	private String pickRandom(Vector strings) {
-		String rString = (String)strings.elementAt(MathExercises.getRandom().nextInt(0, strings.size() - 1));
+		String rString = (String)strings.elementAt(MathExercises.getInstance().randomInt(0, strings.size() - 1));
 		return rString;
 	}
 
@@ -669,26 +669,26 @@ public class ArithmeticQuestion2 extends MathQuestion {
 	/**Updates the operands[], terms[] and values[] arrays with new random numbers when called.
 	 */
 	private void regenerateValues(boolean positive) {
-		operands[0] = MathExercises.getRandom().nextInt(1, 11);
-		operands[1] = MathExercises.getRandom().nextInt(1, 11);
-		operands[2] = MathExercises.getRandom().nextInt(1, 11);
+		operands[0] = MathExercises.getInstance().randomInt(1, 11);
+		operands[1] = MathExercises.getInstance().randomInt(1, 11);
+		operands[2] = MathExercises.getInstance().randomInt(1, 11);
 		operands[3] = 0;
 
 		for (int i = 0; i < terms.length; i++) {
 			if (positive) {
-				terms[i] = MathExercises.getRandom().nextInt(1, 11);
-				if (DEBUG) terms[i] = MathExercises.getRandom().nextDouble() < 0.5? MathExercises.getRandom().nextInt(-10, -1) : MathExercises.getRandom().nextInt(1, 11);
+				terms[i] = MathExercises.getInstance().randomInt(1, 11);
+				if (debug) terms[i] = MathExercises.getInstance().randomDouble() < 0.5? MathExercises.getInstance().randomInt(-10, -1) : MathExercises.getInstance().randomInt(1, 11);
 			}
-			else terms[i] = MathExercises.getRandom().nextDouble() < 0.5? MathExercises.getRandom().nextInt(-10, -1) : MathExercises.getRandom().nextInt(1, 11);
-			if (DEBUG) break;
+			else terms[i] = MathExercises.getInstance().randomDouble() < 0.5? MathExercises.getInstance().randomInt(-10, -1) : MathExercises.getInstance().randomInt(1, 11);
+			if (debug) break;
 		}
 		for (int i = 0; i < values.length; i++) {
 			if (positive) {
-				values[i] = MathExercises.getRandom().nextInt(1, 11);
-				if (DEBUG) values[i] = MathExercises.getRandom().nextDouble() < 0.5? MathExercises.getRandom().nextInt(-10, -1) : MathExercises.getRandom().nextInt(1, 11);
+				values[i] = MathExercises.getInstance().randomInt(1, 11);
+				if (debug) values[i] = MathExercises.getInstance().randomDouble() < 0.5? MathExercises.getInstance().randomInt(-10, -1) : MathExercises.getInstance().randomInt(1, 11);
 			}
-			else values[i] = MathExercises.getRandom().nextDouble() < 0.5? MathExercises.getRandom().nextInt(-10, -1) : MathExercises.getRandom().nextInt(1, 11);
-			if (DEBUG) break;
+			else values[i] = MathExercises.getInstance().randomDouble() < 0.5? MathExercises.getInstance().randomInt(-10, -1) : MathExercises.getInstance().randomInt(1, 11);
+			if (debug) break;
 		}
 	}
 

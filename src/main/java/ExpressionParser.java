@@ -200,7 +200,7 @@ private void scanToken() {
         processed += " ";
         pos++;
 
-        if (ParserConfig.singlePass != 0)
+        if (NumberFormatter.breakFlag != 0)
             break;
     }
     // We're done when at the end of the input
@@ -233,7 +233,7 @@ private void scanToken() {
             numberText += input[pos];
             pos++;
 
-            if (ParserConfig.singlePass != 0)
+            if (NumberFormatter.breakFlag != 0)
                 break;
         }
         numberStarted = true;
@@ -256,7 +256,7 @@ private void scanToken() {
                 numberText += input[pos];
                 pos++;
 
-                if (ParserConfig.singlePass != 0)
+                if (NumberFormatter.breakFlag != 0)
                     break;
             }
             numberStarted = true;
@@ -277,7 +277,7 @@ private void scanToken() {
                 unit.append(input[pos]);
                 pos++;
 
-                if (ParserConfig.singlePass != 0)
+                if (NumberFormatter.breakFlag != 0)
                     break;
             }
             String unitText = unit.toString().toLowerCase();
@@ -288,11 +288,11 @@ private void scanToken() {
                     numberStarted = true;
                     found = true;
 
-                    if (ParserConfig.singlePass == 0)
+                    if (NumberFormatter.breakFlag == 0)
                         break;
                 }
 
-                if (ParserConfig.singlePass != 0)
+                if (NumberFormatter.breakFlag != 0)
                     break;
             }
             if (unit.length() == 1) {
@@ -326,7 +326,7 @@ private void scanToken() {
                         unit.append(input[pos]);
                         pos++;
 
-                        if (ParserConfig.singlePass != 0)
+                        if (NumberFormatter.breakFlag != 0)
                             break;
                     }
                     String unitText = unit.toString().toLowerCase();
@@ -337,11 +337,11 @@ private void scanToken() {
                             numberStarted = true;
                             found = true;
 
-                            if (ParserConfig.singlePass == 0)
+                            if (NumberFormatter.breakFlag == 0)
                                 break;
                         }
 
-                        if (ParserConfig.singlePass != 0)
+                        if (NumberFormatter.breakFlag != 0)
                             break;
                     }
                 }
@@ -357,7 +357,7 @@ private void scanToken() {
                 numberText += input[pos];
                 pos++;
 
-                if (ParserConfig.singlePass != 0)
+                if (NumberFormatter.breakFlag != 0)
                     break;
             }
         }
@@ -391,7 +391,7 @@ private void scanToken() {
             tokenValue = Double.parseDouble(mantissaText);
             if (exponent != 0) {
                 tokenValue = Math.pow(tokenValue, exponent);
-                if (ParserConfig.singlePass != 0) {
+                if (NumberFormatter.breakFlag != 0) {
                     tokenValue = Double.parseDouble(numberText);
                 }
             }
@@ -419,7 +419,7 @@ private void scanToken() {
 
             tokenText += input[pos++];
 
-            if (ParserConfig.singlePass != 0)
+            if (NumberFormatter.breakFlag != 0)
                 break;
         }
 
@@ -447,7 +447,7 @@ private void scanToken() {
                 return;
             }
 
-            if (ParserConfig.singlePass != 0)
+            if (NumberFormatter.breakFlag != 0)
                 break;
         }
 
@@ -465,7 +465,7 @@ private void scanToken() {
                 return;
             }
 
-            if (ParserConfig.singlePass != 0)
+            if (NumberFormatter.breakFlag != 0)
                 break;
         }
 
@@ -489,13 +489,13 @@ private void scanToken() {
         case '+':
             tokenText = "";
             tokenType = tokenType_Plus;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case '-':
             tokenText = "";
             tokenType = tokenType_Minus;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case '*':
@@ -504,50 +504,50 @@ private void scanToken() {
             if (pos < input.length && input[pos] == '*') {
                 tokenText = message(5);
                 tokenType = tokenType_Exponent;
-                if (ParserConfig.singlePass == 0)
+                if (NumberFormatter.breakFlag == 0)
                     break;
             }
 
             pos--;
             tokenText = "";
             tokenType = tokenType_Times;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case '/':
             tokenText = "";
             tokenType = tokenType_Divide;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case '^':
             tokenText = "";
             tokenType = tokenType_Exponent;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case '(':
             tokenText = "";
             tokenType = tokenType_LParen;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case ')':
             tokenText = "";
             tokenType = tokenType_RParen;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case ',':
             tokenText = "";
             tokenType = tokenType_Comma;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         case '!':
             tokenText = "";
             tokenType = tokenType_Bang;
-            if (ParserConfig.singlePass == 0)
+            if (NumberFormatter.breakFlag == 0)
                 break;
 
         default:
@@ -564,7 +564,7 @@ private void scanToken() {
         
         processed = "";
         
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
     }
 
@@ -630,7 +630,7 @@ private void parseTermTail() throws SourcePositionException {
         terms.add(new ExprNode(1, text));
         parseTermTail();
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
     }
     if (tokenType == tokenType_Minus) {
@@ -671,7 +671,7 @@ private void parseFactorTail(boolean implicitMultFirstAtom, String udfnName) thr
         terms.add(new ExprNode(3, text));
         parseFactorTail(false, udfnName);
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
     }
     if (tokenType == tokenType_Divide) {
@@ -681,7 +681,7 @@ private void parseFactorTail(boolean implicitMultFirstAtom, String udfnName) thr
         terms.add(new ExprNode(4, text));
         parseFactorTail(false, udfnName);
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
     }
     if (tokenType == tokenType_LParen) {
@@ -689,7 +689,7 @@ private void parseFactorTail(boolean implicitMultFirstAtom, String udfnName) thr
         terms.add(new ExprNode(3, message(9)));
         parseFactorTail(false, udfnName);
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
     }
     if (tokenType == tokenType_Variable || tokenType == tokenType_Constant) {
@@ -697,7 +697,7 @@ private void parseFactorTail(boolean implicitMultFirstAtom, String udfnName) thr
         terms.add(new ExprNode(3, message(9)));
         parseFactorTail(true, udfnName);
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
     }
     if (tokenType == tokenType_Function || tokenType == tokenType_UserFunction) {
@@ -718,7 +718,7 @@ private void parseUnary() throws SourcePositionException {
         parseUnary();
         terms.add(new ExprNode(6, text));
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
     }
     parseMultiplicative();
@@ -784,7 +784,7 @@ private void parsePostfix() throws SourcePositionException {
         terms.add(new ExprNode(16, lastTokenText));
         scanToken();
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
 
     case tokenType_Number:
@@ -796,14 +796,14 @@ private void parsePostfix() throws SourcePositionException {
         }
         scanToken();
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
 
     case tokenType_Variable:
         terms.add(new ExprNode(tokenText, lastTokenText, hadPrime));
         scanToken();
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
         
     case tokenType_Function:
@@ -813,7 +813,7 @@ private void parsePostfix() throws SourcePositionException {
         parseFunctionCall(functionName);
         terms.add(new ExprNode(functionName, 9, funcText));
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
 
     case tokenType_UserFunction:
@@ -823,21 +823,21 @@ private void parsePostfix() throws SourcePositionException {
         parseUserCall(functionName);
         terms.add(new ExprNode(functionName, userFunctions[functionIndex], funcText));
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
 
     case tokenType_Constant:
         terms.add(new ExprNode(message(3), 21, lastTokenText));
         scanToken();
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
 
     case 101:
         terms.add(new ExprNode("", 20, lastTokenText));
         scanToken();
 
-        if (ParserConfig.singlePass == 0)
+        if (NumberFormatter.breakFlag == 0)
             return;
 
     default:
@@ -864,7 +864,7 @@ private void parseFunctionCall(String functionName) throws SourcePositionExcepti
         scanToken();
         parseExpr();
 
-        if (ParserConfig.singlePass != 0)
+        if (NumberFormatter.breakFlag != 0)
             break;
     }
     if (tokenType != tokenType_RParen) {
@@ -892,7 +892,7 @@ private void parseUserCall(String functionName) throws SourcePositionException {
         scanToken();
         parseExpr();
 
-        if (ParserConfig.singlePass != 0)
+        if (NumberFormatter.breakFlag != 0)
             break;
     }
     if (tokenType != tokenType_RParen) {
@@ -924,7 +924,7 @@ private String pluralArityError(String functionName, int type) {
 private static char[] encodeChars(String input) {
     char[] output = input.toCharArray();
 
-    if (output.length < 2) {
+    if (output.length == 1) {
         byte[] tempArray = new byte[1];
 
         tempArray[0] = (byte)'\n';

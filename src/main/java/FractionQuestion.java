@@ -180,14 +180,14 @@ public class FractionQuestion extends DebugFlags
 			Fraction fraction = simpleFractions[simpleFractionIndex];
 
 			int max = 20/fraction.getDenominator();
-			int randomMultiplier = MathExercises.getInstance().randomBetween(1, max);
+			int randomMultiplier = MathExercises.getInstance().randomInt(1, max);
 
 			return new Fraction(fraction.getNumerator()*randomMultiplier, fraction.getDenominator()*randomMultiplier);
 		}
 		Fraction fraction = pickTableFraction();
 
 		int max = 20/fraction.getDenominator();
-		int randomMultiplier = MathExercises.getInstance().randomBetween(2, max);
+		int randomMultiplier = MathExercises.getInstance().randomInt(2, max);
 
 		return new Fraction(fraction.getNumerator()*randomMultiplier, fraction.getDenominator()*randomMultiplier);
 	}
@@ -233,7 +233,7 @@ public class FractionQuestion extends DebugFlags
 
 			// Multiply both num and den by a number 1 to (20/den)
 			int max = 20/fraction.getDenominator();
-			int randomMultiplier = MathExercises.getInstance().randomBetween(1, max);
+			int randomMultiplier = MathExercises.getInstance().randomInt(1, max);
 
 			return new Fraction(fraction.getNumerator()*randomMultiplier, fraction.getDenominator()*randomMultiplier);
 		}
@@ -242,7 +242,7 @@ public class FractionQuestion extends DebugFlags
 			Fraction fraction = pickSimpleFraction();
 
 			int max = 20/fraction.getDenominator();
-			int randomMultiplier = MathExercises.getInstance().randomBetween(2, max);
+			int randomMultiplier = MathExercises.getInstance().randomInt(2, max);
 
 			return new Fraction(fraction.getNumerator()*randomMultiplier, fraction.getDenominator()*randomMultiplier);
 		}
@@ -251,7 +251,7 @@ public class FractionQuestion extends DebugFlags
 			Fraction fraction = pickTableFraction();
 			// Multiply both numerator and denominator by 2 to (20/den)
 			int max = 20/fraction.getDenominator();
-			int randomMultiplier = MathExercises.getInstance().randomBetween(2, max);
+			int randomMultiplier = MathExercises.getInstance().randomInt(2, max);
 
 			return new Fraction(fraction.getNumerator()*randomMultiplier, fraction.getDenominator()*randomMultiplier);
 
@@ -297,19 +297,19 @@ public class FractionQuestion extends DebugFlags
 			System.err.println(strings[45]);
     	case 0:
     		// Such as 5/10
-    		numerator = MathExercises.getInstance().randomBetween(1, 9);
+    		numerator = MathExercises.getInstance().randomInt(1, 9);
     		denominator = 10;
     		if (!debugFlag)
     			break;
     	case 1:
     		// Such as 56/100
-    		numerator = MathExercises.getInstance().randomBetween(10, 99);
+    		numerator = MathExercises.getInstance().randomInt(10, 99);
     		denominator = 100;
     		if (!debugFlag)
     			break;
     	case 2:
     		// Such as 234/1000
-    		numerator = MathExercises.getInstance().randomBetween(100, 999);
+    		numerator = MathExercises.getInstance().randomInt(100, 999);
     		denominator = 1000;
     		break;
     }
@@ -335,7 +335,7 @@ public class FractionQuestion extends DebugFlags
       // any percentage that's not a multiple of 5.
 			do
 			{
-				percentToPick = MathExercises.getInstance().randomBetween(1, 99);
+				percentToPick = MathExercises.getInstance().randomInt(1, 99);
 			}
 			while (percentToPick%5 == 0);
 		}
@@ -577,7 +577,7 @@ public class FractionQuestion extends DebugFlags
 		{ qs = levelZeroQuestions;
                    if (debugFlag)
                    {
-                  	InfoCanvas.toggled = !InfoCanvas.toggled;
+                  	DebugFlags.debug = !DebugFlags.debug;
                   	qs = levelTwoQuestions;
                    }
                 }
@@ -724,7 +724,7 @@ public class FractionQuestion extends DebugFlags
 			{
 				do
 				{
-					ind = ((Integer)possible.elementAt(MathExercises.getInstance().randomBetween(0, possible.size()-1))).intValue();
+					ind = ((Integer)possible.elementAt(MathExercises.getInstance().randomInt(0, possible.size()-1))).intValue();
 				}
 				while (ind == lastKind);
 			}
@@ -733,7 +733,7 @@ public class FractionQuestion extends DebugFlags
 		{
 			do
 			{
-				ind = ((Integer)possible.elementAt(MathExercises.getInstance().randomBetween(0, possible.size()-1))).intValue();
+				ind = ((Integer)possible.elementAt(MathExercises.getInstance().randomInt(0, possible.size()-1))).intValue();
 			}
 			while (ind == lastKind);
 		}
@@ -946,13 +946,13 @@ public class FractionQuestion extends DebugFlags
 				int multiplier;
 				if (level == 0)
 				{
-					multiplier = MathExercises.getInstance().randomBetween(1, 32/f.getDenominator());
+					multiplier = MathExercises.getInstance().randomInt(1, 32/f.getDenominator());
 
                if (debugFlag)
-						multiplier = MathExercises.getInstance().randomBetween(1, 100/f.getDenominator());
+						multiplier = MathExercises.getInstance().randomInt(1, 100/f.getDenominator());
 				}
 				else
-					multiplier = MathExercises.getInstance().randomBetween(1, 100/f.getDenominator());
+					multiplier = MathExercises.getInstance().randomInt(1, 100/f.getDenominator());
 
 				f = new Fraction(f.getNumerator()*multiplier, f.getDenominator()*multiplier);
 
@@ -983,9 +983,9 @@ public class FractionQuestion extends DebugFlags
 					if (level == 0)
 					{
 						// Simple... like 3 out of 5 of 20 minutes...
-						denominator = MathExercises.getInstance().randomBetween(2, 10);
-						numerator = MathExercises.getInstance().randomBetween(1, denominator-1);
-						whole = MathExercises.getInstance().randomBetween(2, 99);
+						denominator = MathExercises.getInstance().randomInt(2, 10);
+						numerator = MathExercises.getInstance().randomInt(1, denominator-1);
+						whole = MathExercises.getInstance().randomInt(2, 99);
 						
 						double result = (double)whole/(double)denominator;
 
@@ -1001,15 +1001,15 @@ public class FractionQuestion extends DebugFlags
 					if (level == 1)
 					{
 						// Not so simple... like 7 out of 10 of 865
-						denominator = MathExercises.getInstance().randomBetween(2, 10);
-						numerator = MathExercises.getInstance().randomBetween(1, denominator-1);
-						whole = MathExercises.getInstance().randomBetween(2, 99);
+						denominator = MathExercises.getInstance().randomInt(2, 10);
+						numerator = MathExercises.getInstance().randomInt(1, denominator-1);
+						whole = MathExercises.getInstance().randomInt(2, 99);
 
 	               if (debugFlag)
 	               {
-							denominator = MathExercises.getInstance().randomBetween(5, 20);
-							numerator = MathExercises.getInstance().randomBetween(1, denominator-1);
-							whole = MathExercises.getInstance().randomBetween(2, 200);
+							denominator = MathExercises.getInstance().randomInt(5, 20);
+							numerator = MathExercises.getInstance().randomInt(1, denominator-1);
+							whole = MathExercises.getInstance().randomInt(2, 200);
 
 	               }
 
@@ -1018,9 +1018,9 @@ public class FractionQuestion extends DebugFlags
 					else
 					{
 						// Hard... like 7 out of 12 of 576
-						denominator = MathExercises.getInstance().randomBetween(5, 20);
-						numerator = MathExercises.getInstance().randomBetween(1, denominator-1);
-						whole = MathExercises.getInstance().randomBetween(2, 200);
+						denominator = MathExercises.getInstance().randomInt(5, 20);
+						numerator = MathExercises.getInstance().randomInt(1, denominator-1);
+						whole = MathExercises.getInstance().randomInt(2, 200);
 
 					}
 				}
@@ -1053,7 +1053,7 @@ public class FractionQuestion extends DebugFlags
 				do
 				{
 
-					number = MathExercises.getInstance().randomBetween(1, whole);
+					number = MathExercises.getInstance().randomInt(1, whole);
 					result = (double)percentage/(double)100*number;
 				}
 				while (result != Math.floor(result));
@@ -1076,13 +1076,13 @@ public class FractionQuestion extends DebugFlags
 					int multiplier;
 					if (level == 0)
 					{
-						multiplier = MathExercises.getInstance().randomBetween(2, 32/f.getDenominator());
+						multiplier = MathExercises.getInstance().randomInt(2, 32/f.getDenominator());
                   	
                   if (debugFlag)						
-							multiplier = MathExercises.getInstance().randomBetween(2, 100/f.getDenominator());
+							multiplier = MathExercises.getInstance().randomInt(2, 100/f.getDenominator());
 					}
 					else
-						multiplier = MathExercises.getInstance().randomBetween(2, 100/f.getDenominator());
+						multiplier = MathExercises.getInstance().randomInt(2, 100/f.getDenominator());
 
 					f = new Fraction (f.getNumerator()*multiplier, f.getDenominator()*multiplier);
 				}
@@ -1169,10 +1169,10 @@ public class FractionQuestion extends DebugFlags
 				int den1, num1, den2, num2;
 				do
 				{
-					den1 = MathExercises.getInstance().randomBetween(2, limit); 
-					num1 = MathExercises.getInstance().randomBetween(1, den1-1);
-					den2 = MathExercises.getInstance().randomBetween(2, limit);
-					num2 = MathExercises.getInstance().randomBetween(1, den2-1);
+					den1 = MathExercises.getInstance().randomInt(2, limit); 
+					num1 = MathExercises.getInstance().randomInt(1, den1-1);
+					den2 = MathExercises.getInstance().randomInt(2, limit);
+					num2 = MathExercises.getInstance().randomInt(1, den2-1);
 				}
 				while (den1*den2 > limit ||
 							den1*den2 < product ||
@@ -1226,11 +1226,11 @@ public class FractionQuestion extends DebugFlags
 				do
 				{
 
-					den1 = MathExercises.getInstance().randomBetween(2, limit);
-					num1 = MathExercises.getInstance().randomBetween(1, den1-1);
+					den1 = MathExercises.getInstance().randomInt(2, limit);
+					num1 = MathExercises.getInstance().randomInt(1, den1-1);
 
-					den2 = MathExercises.getInstance().randomBetween(2, limit);
-					num2 = MathExercises.getInstance().randomBetween(1, den2-1);
+					den2 = MathExercises.getInstance().randomInt(2, limit);
+					num2 = MathExercises.getInstance().randomInt(1, den2-1);
 				}
 				while (den1*den2 > limit || den1*den2 < product ||
 								num1*num2 > limit);
@@ -1298,11 +1298,11 @@ public class FractionQuestion extends DebugFlags
 				int den1, num1, den2, num2;
 				do
 				{
-					den1 = MathExercises.getInstance().randomBetween(2, limit);
-					num1 = MathExercises.getInstance().randomBetween(1, den1-1);
+					den1 = MathExercises.getInstance().randomInt(2, limit);
+					num1 = MathExercises.getInstance().randomInt(1, den1-1);
 
-					den2 = MathExercises.getInstance().randomBetween(2, limit);
-					num2 = MathExercises.getInstance().randomBetween(1, den2-1);
+					den2 = MathExercises.getInstance().randomInt(2, limit);
+					num2 = MathExercises.getInstance().randomInt(1, den2-1);
 				}
 				while (den1*den2 > limit || den1*den2 < product ||
 								num1*num2 > limit);
@@ -1369,15 +1369,15 @@ public class FractionQuestion extends DebugFlags
 				int den1, num1, den2, num2;
 				do
 				{
-					den1 = MathExercises.getInstance().randomBetween(2, limit);
-					num1 = MathExercises.getInstance().randomBetween(1, den1-1);
+					den1 = MathExercises.getInstance().randomInt(2, limit);
+					num1 = MathExercises.getInstance().randomInt(1, den1-1);
 
 					if (level == 0)
 						den2 = den1;
 					else
-						den2 = MathExercises.getInstance().randomBetween(2, limit);
+						den2 = MathExercises.getInstance().randomInt(2, limit);
 
-					num2 = MathExercises.getInstance().randomBetween(1, den2-1);
+					num2 = MathExercises.getInstance().randomInt(1, den2-1);
 				}
 				while (ParserConfig.lcm(den1, den2) > limit ||
 							ParserConfig.lcm(den1, den2)< product);
@@ -1426,15 +1426,15 @@ public class FractionQuestion extends DebugFlags
 				int den1, num1, den2, num2;
 				do
 				{
-					den1 = MathExercises.getInstance().randomBetween(2, limit);
-					num1 = MathExercises.getInstance().randomBetween(1, den1-1);
+					den1 = MathExercises.getInstance().randomInt(2, limit);
+					num1 = MathExercises.getInstance().randomInt(1, den1-1);
 
 					if (level == 0)
 						den2 = den1;
 					else
-						den2 = MathExercises.getInstance().randomBetween(2, limit);
+						den2 = MathExercises.getInstance().randomInt(2, limit);
 
-					num2 = MathExercises.getInstance().randomBetween(1, den2-1);
+					num2 = MathExercises.getInstance().randomInt(1, den2-1);
 				}
 				while ((double)num1/(double)den1-(double)num2/(double)den2==0
 							|| ParserConfig.lcm(den1, den2) > limit ||
@@ -1499,11 +1499,11 @@ public class FractionQuestion extends DebugFlags
 				int den1, num1, den2, num2;
 				do
 				{
-					den1 = MathExercises.getInstance().randomBetween(2, limit);
-					num1 = MathExercises.getInstance().randomBetween(1, den1-1);
+					den1 = MathExercises.getInstance().randomInt(2, limit);
+					num1 = MathExercises.getInstance().randomInt(1, den1-1);
 
-					den2 = MathExercises.getInstance().randomBetween(2, limit);
-					num2 = MathExercises.getInstance().randomBetween(1, den2-1);
+					den2 = MathExercises.getInstance().randomInt(2, limit);
+					num2 = MathExercises.getInstance().randomInt(1, den2-1);
 				}
 				while (Math.abs((double)num1/(double)den1-(double)num2/(double)den2) < 0.00001 || ParserConfig.lcm(den1, den2) > limit || 
 							ParserConfig.lcm(den1, den2) < product);
@@ -1569,11 +1569,11 @@ public class FractionQuestion extends DebugFlags
 				int den1, num1, den2, num2;
 				do
 				{
-					den1 = MathExercises.getInstance().randomBetween(2, limit);
-					num1 = MathExercises.getInstance().randomBetween(1, den1-1);
+					den1 = MathExercises.getInstance().randomInt(2, limit);
+					num1 = MathExercises.getInstance().randomInt(1, den1-1);
 
-					den2 = MathExercises.getInstance().randomBetween(2, limit);
-					num2 = MathExercises.getInstance().randomBetween(1, den2-1);
+					den2 = MathExercises.getInstance().randomInt(2, limit);
+					num2 = MathExercises.getInstance().randomInt(1, den2-1);
 				}
 				while (Math.abs((double)num1/(double)den1-(double)num2/(double)den2) < 0.00001 || ParserConfig.lcm(den1, den2) > limit || 
 							ParserConfig.lcm(den1, den2) < product);
@@ -1609,7 +1609,7 @@ public class FractionQuestion extends DebugFlags
 				Fraction f = this.pickFractionForLevel(level);
 				int den = f.getDenominator(), num = f.getNumerator();
 
-				int m = MathExercises.getInstance().randomBetween(2, 6);
+				int m = MathExercises.getInstance().randomInt(2, 6);
 
          	questionText+=strings[15]+den+strings[32]+m*num+""+m*den+strings[5] ;
 				numericAnswer = num;
@@ -1617,20 +1617,20 @@ public class FractionQuestion extends DebugFlags
 			}
 			if (ind == 17)
 			{
-				int whole = MathExercises.getInstance().randomBetween(0, 20);
+				int whole = MathExercises.getInstance().randomInt(0, 20);
 				int decim;
-				if (MathExercises.getInstance().randomBetween(0, 1) == 0)
+				if (MathExercises.getInstance().randomInt(0, 1) == 0)
 				{
 					// Single digit
-					decim = MathExercises.getInstance().randomBetween(1, 9);
+					decim = MathExercises.getInstance().randomInt(1, 9);
 
                		if (debugFlag)
-					decim = MathExercises.getInstance().randomBetween(10, 99);
+					decim = MathExercises.getInstance().randomInt(10, 99);
 				}
 				else
 				{
 					// 2 digit decimal
-					decim = MathExercises.getInstance().randomBetween(10, 99);
+					decim = MathExercises.getInstance().randomInt(10, 99);
 				}
 
 
@@ -1640,13 +1640,13 @@ public class FractionQuestion extends DebugFlags
          		}
 			if (ind == 18)
 			{
-				int whole = MathExercises.getInstance().randomBetween(0,20);
+				int whole = MathExercises.getInstance().randomInt(0,20);
 				int decimalPlaces = 0;
 				int decim;
 				double answerValue = 0;
 				if (level == 0)
 				{
-					decim = MathExercises.getInstance().randomBetween(10, 99);
+					decim = MathExercises.getInstance().randomInt(10, 99);
 
 					questionText+=strings[22]+whole+""+decim+strings[27] ;
 					// Round to 1 d.p.
@@ -1656,7 +1656,7 @@ public class FractionQuestion extends DebugFlags
 				else if (level == 1)
 				{
 					// Round to 1 d.p., 3 digits AFTER decimal point.
-					decim = MathExercises.getInstance().randomBetween(100, 999);
+					decim = MathExercises.getInstance().randomInt(100, 999);
 
 					questionText+=strings[22]+whole+""+decim+strings[27] ;
 					answerValue = Math.round(10*Double.parseDouble(whole+""+decim))/(double)10;
@@ -1666,16 +1666,16 @@ public class FractionQuestion extends DebugFlags
 					// Either:
 					// 1) Round to 2 d.p. with a 4- or 5-digit decimal part.
 					// 2) Round to 3 d.p. with a 5-digit decimal part.
-					if (MathExercises.getInstance().randomBetween(0,1) == 0)
+					if (MathExercises.getInstance().randomInt(0,1) == 0)
 					{
 						// Round to 2 d.p.
-						decim = MathExercises.getInstance().randomBetween(1000,99999);
+						decim = MathExercises.getInstance().randomInt(1000,99999);
 						questionText+=strings[22]+whole+""+decim+strings[21] ;
 
 						answerValue = Math.round(100*Double.parseDouble(whole+""+decim))/(double)100;
                if (debugFlag)
 							{
-						decim = MathExercises.getInstance().randomBetween(10000, 99999);
+						decim = MathExercises.getInstance().randomInt(10000, 99999);
 						questionText+=strings[22]+whole+""+decim+strings[3] ;
 
 						answerValue = Math.round(1000*Double.parseDouble(whole+""+decim))/(double)1000;
@@ -1686,7 +1686,7 @@ public class FractionQuestion extends DebugFlags
 					else
 					{
 						// Round to 3 d.p.
-						decim = MathExercises.getInstance().randomBetween(10000,99999);
+						decim = MathExercises.getInstance().randomInt(10000,99999);
 						questionText+=strings[22]+whole+""+decim+strings[3];
 
 						answerValue = Math.round(1000*Double.parseDouble(whole+""+decim))/(double)1000;

@@ -32,10 +32,10 @@ public class GeneratedProblem extends DebugFlags {
   /* (i) constructor */
 
   public GeneratedProblem() {
-    labels = new String[3];
-    labels[0] = strings[8];
-    labels[1] = strings[7];
-    labels[2] = strings[6];
+    categoryNames = new String[3];
+    categoryNames[0] = strings[8];
+    categoryNames[1] = strings[7];
+    categoryNames[2] = strings[6];
   }
 
   /* other methods */
@@ -91,22 +91,22 @@ public class GeneratedProblem extends DebugFlags {
   public String generate(int kind) {
 
     boolean temp = debug;
-    selectKind(kind);
+    setCategory(kind);
 
     // With the flag set, each case also runs the categories of the later cases.
     switch (kind) {
       case 0:
-        setCategory(11);
+        setTopic(11);
         if (!temp) {
           break;
         }
       case 1:
-        setCategory(12);
+        setTopic(12);
         if (!temp) {
           break;
         }
       case 2:
-        setCategory(135);
+        setTopic(135);
         break;
     }
 
@@ -118,7 +118,7 @@ public class GeneratedProblem extends DebugFlags {
 
       for (int cnt = 0; cnt < 2 + difficulty; cnt++) {
 
-        int l = 100 + MathExercises.random().nextInt(900); // a number of 3 digits needed
+        int l = 100 + MathExercises.getInstance().randomIndex(900); // a number of 3 digits needed
         answerValue += l;
         question += l + strings[5];
         if (temp) {
@@ -132,7 +132,7 @@ public class GeneratedProblem extends DebugFlags {
       answerText = "" + ((int) answerValue);
 
       if (!temp) {
-        status = 0;
+        attempts = 0;
         return question;
       }
 
@@ -142,8 +142,8 @@ public class GeneratedProblem extends DebugFlags {
 
       multiplication: {
         if (difficulty == 0) {
-          int first = MathExercises.random().nextInRange(11, 99);
-          int second = MathExercises.random().nextInRange(11, 99);
+          int first = MathExercises.getInstance().randomInt(11, 99);
+          int second = MathExercises.getInstance().randomInt(11, 99);
 
           answerValue = first * second;
           question += first + " " + (char) 215 + " " + second + "";
@@ -156,11 +156,11 @@ public class GeneratedProblem extends DebugFlags {
 
         if (difficulty == 1) {
 
-          int first = MathExercises.random().nextInRange(11, 99);
-          int second = MathExercises.random().nextInRange(100, 999);
+          int first = MathExercises.getInstance().randomInt(11, 99);
+          int second = MathExercises.getInstance().randomInt(100, 999);
           answerValue = first * second;
 
-          if (MathExercises.random().nextDouble() < 0.5)
+          if (MathExercises.getInstance().randomDouble() < 0.5)
 
           {
             question += first + " " + (char) 215 + " " + second + "";
@@ -178,8 +178,8 @@ public class GeneratedProblem extends DebugFlags {
 
         }
 
-        int first = MathExercises.random().nextInRange(100, 999);
-        int second = MathExercises.random().nextInRange(100, 999);
+        int first = MathExercises.getInstance().randomInt(100, 999);
+        int second = MathExercises.getInstance().randomInt(100, 999);
         answerValue = first * second;
         question += first + " " + (char) 215 + " " + second + "";
       }
@@ -187,7 +187,7 @@ public class GeneratedProblem extends DebugFlags {
       answerText = NumberFormatter.groupDigits((int) answerValue);
 
       if (!temp) {
-        status = 0;
+        attempts = 0;
         return question;
       }
     }
@@ -195,8 +195,8 @@ public class GeneratedProblem extends DebugFlags {
     if (kind == kindTwo) { // Percentages
       if (difficulty == 0) {
 
-        int first = MathExercises.random().nextInRange(1, 999);
-        int percentage = 5 * MathExercises.random().nextInRange(1, 19);
+        int first = MathExercises.getInstance().randomInt(1, 999);
+        int percentage = 5 * MathExercises.getInstance().randomInt(1, 19);
         answerValue = (double) percentage / 100 * first;
         question += percentage + strings[4]
             + first + "";
@@ -204,30 +204,30 @@ public class GeneratedProblem extends DebugFlags {
             3);
 
         if (!temp) {
-          status = 0;
+          attempts = 0;
           return question;
         }
       }
 
       if (difficulty == 1) {
 
-        int first = MathExercises.random().nextInRange(1, 999);
+        int first = MathExercises.getInstance().randomInt(1, 999);
 
-        int percentage = MathExercises.random().nextInRange(1, 99);
+        int percentage = MathExercises.getInstance().randomInt(1, 99);
         answerValue = (double) percentage / 100 * first;
         question += percentage + strings[4]
             + first + "";
         answerText = NumberFormatter.formatFixedDecimals(answerValue,
             3);
         if (!temp) {
-          status = 0;
+          attempts = 0;
           return question;
         }
       }
 
-      int first = MathExercises.random().nextInRange(1, 99);
-      int second = MathExercises.random().nextInRange(11, 999);
-      int third = MathExercises.random().nextInRange(11, 999);
+      int first = MathExercises.getInstance().randomInt(1, 99);
+      int second = MathExercises.getInstance().randomInt(11, 999);
+      int third = MathExercises.getInstance().randomInt(11, 999);
       question += first + strings[0] + second + strings[5] + third
           + strings[3];
       answerValue = (double) first / 100 * (second + third);
@@ -246,7 +246,7 @@ public class GeneratedProblem extends DebugFlags {
       question = " ";
     }
 
-    status = 0;
+    attempts = 0;
     return question;
 
   }

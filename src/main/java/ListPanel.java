@@ -48,7 +48,7 @@ public class ListPanel extends BaseCanvas {
     }
 
     public void drawPanel() {
-        boolean breakLoops = ControlFlags.breakLoops;
+        boolean breakLoops = DebugFlags.debug;
 
         if (graphics == null) // Not ready yet
         {

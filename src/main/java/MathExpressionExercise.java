@@ -59,10 +59,10 @@ public class MathExpressionExercise extends DebugFlags {
   };
 
   public MathExpressionExercise() {
-    boolean when = flowFlag;
-    operationTitles = new String[OPERATION_NAMES.length];
-    for (int i=0;i<operationTitles.length;i++) {
-      operationTitles[i] = OPERATION_NAMES[i];
+    boolean when = debug;
+    categoryNames = new String[OPERATION_NAMES.length];
+    for (int i=0;i<categoryNames.length;i++) {
+      categoryNames[i] = OPERATION_NAMES[i];
       if(when) break;
     }
     level = 0;
@@ -87,7 +87,7 @@ public class MathExpressionExercise extends DebugFlags {
   }
 
   private int checkFractionAnswer(String s, Fraction2 solution) {
-    boolean when = flowFlag;
+    boolean when = debug;
     int value = 0;
 
     try {
@@ -208,16 +208,16 @@ public class MathExpressionExercise extends DebugFlags {
    * Generate an expression using the "enabled" operations vector.
    */
   public String generateProblem(boolean operations[]) {
-    boolean when = flowFlag;
+    boolean when = debug;
     final int[] LEVEL_ONE_OPERATIONS = {0, 1, 2, 3, 4, 5};
     final int[] LEVEL_TWO_OPERATIONS = {6, 7, 8, 9, 10};
     final int[] LEVEL_THREE_OPERATIONS = {11, 12, 13, 14, 15};
     final int[] LEVEL_FOUR_OPERATIONS = {16, 17, 18};
     final int[] LEVEL_FIVE_OPERATIONS = {19, 20, 21, 22, 23, 24};
-    final int[] EASY_OPERATIONS = { };
-    final int[] NORMAL_OPERATIONS = { };
-    final int[] HARD_OPERATIONS = { };
-    final int[] DEFAULT_OPERATIONS = { };
+    final int[] EASY_OPERATIONS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+    final int[] NORMAL_OPERATIONS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24};
+    final int[] HARD_OPERATIONS = {11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24};
+    final int[] DEFAULT_OPERATIONS = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24};
 
     int[] levelOperations;
 
@@ -285,13 +285,13 @@ public class MathExpressionExercise extends DebugFlags {
 
     int value = -1;
     if (operationsToUse.size() <= 2) {
-      int index = MathExercises.getRandom().nextInt(operationsToUse.size());
+      int index = MathExercises.getInstance().randomIndex(operationsToUse.size());
       value = ((Integer)operationsToUse.elementAt(index)).intValue();
     }
     if (operationsToUse.size() > 2 || when) {
       // Avoid choosing the same operation twice in a row
       do {
-        value = MathExercises.getRandom().nextInt(0, operationsToUse.size()-1);
+        value = MathExercises.getInstance().randomInt(0, operationsToUse.size()-1);
         value = ((Integer)operationsToUse.elementAt(value)).intValue();
       } while (value == lastValue);
     }
@@ -302,18 +302,18 @@ public class MathExpressionExercise extends DebugFlags {
 
     if (choice < LEVEL_ONE_OPERATIONS.length) {
       setCategory(KIND_ZERO);
-      setTopicId(33);
+      setTopic(33);
     }
     if (choice < LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length
             && (when || choice >= LEVEL_ONE_OPERATIONS.length)) {
       setCategory(KIND_ONE);
-      setTopicId(34);
+      setTopic(34);
     }
     if (choice <
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length
             && (when || choice >= LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length)) {
       setCategory(KIND_TWO);
-      setTopicId(33);
+      setTopic(33);
     }
     if (choice <
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length+
@@ -321,7 +321,7 @@ public class MathExpressionExercise extends DebugFlags {
             && (when || choice >=
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length)) {
       setCategory(KIND_THREE);
-      setTopicId(36);
+      setTopic(36);
     }
     if (choice <
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length+
@@ -330,7 +330,7 @@ public class MathExpressionExercise extends DebugFlags {
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length+
             LEVEL_FOUR_OPERATIONS.length)) {
       setCategory(KIND_FOUR);
-      setTopicId(37);
+      setTopic(37);
     }
 
     do {
@@ -384,8 +384,8 @@ public class MathExpressionExercise extends DebugFlags {
 
     String returnedStatement = this.text;
 
-    if (FlowControl.toggle) {
-      flowFlag = !when;
+    if (DebugFlags.debug) {
+      debug = !when;
     }
 
     return returnedStatement;
@@ -396,7 +396,7 @@ public class MathExpressionExercise extends DebugFlags {
  * or fraction coefficients (4-5).
  */
  private void buildLinearEquation(int kind, int level) {
-  boolean when = flowFlag;
+  boolean when = debug;
 
   boolean showSigns = false;
   if (level != 3) {
@@ -585,7 +585,7 @@ public class MathExpressionExercise extends DebugFlags {
  * fraction (9-10) coefficients.
  */
  private void buildRationalExpression(int kind, int level) {
-  boolean when = flowFlag;
+  boolean when = debug;
 
   this.answerType = 1;
   boolean showSigns = true;
@@ -772,7 +772,7 @@ public class MathExpressionExercise extends DebugFlags {
  */
 
  private void buildQuadraticRoots(int kind, int level) {
-  boolean when = flowFlag;
+  boolean when = debug;
 
   if (kind == 11) {
     this.answerType = 2;
@@ -903,7 +903,7 @@ public class MathExpressionExercise extends DebugFlags {
  * Create an equation with one coefficient of the unknown, kinds 16 to 18.
  */
  private void buildFractionSum(int kind, int level) {
-  boolean when = flowFlag;
+  boolean when = debug;
 
   boolean showSigns = true;
   if (level == 3) {
@@ -998,7 +998,7 @@ public class MathExpressionExercise extends DebugFlags {
  * Create a fraction operation exercise, kinds 19 to 24.
  */
  private void buildFractionOperations(int kind, int level) {
-  boolean when = flowFlag;
+  boolean when = debug;
 
   boolean showSigns = true;
   if (level == 3) {
@@ -1143,7 +1143,7 @@ public class MathExpressionExercise extends DebugFlags {
    * Create a random fraction from the larger and the smaller of two values.
    */
   private Fraction2 randomReducedFraction(boolean withInts) {
-    boolean when = flowFlag;
+    boolean when = debug;
     int d;
     int c;
     Fraction2 result = null;
@@ -1177,7 +1177,7 @@ public class MathExpressionExercise extends DebugFlags {
   private Fraction2 combineFractions(Fraction2 rationalOne, Fraction2 rationalTwo, Fraction2 constant) {
     if (constant.doubleValue() > 0) {
       rationalTwo = ParserConfig.subtract(rationalTwo, constant);
-      if (flowFlag)
+      if (debug)
         rationalTwo = ParserConfig.add(rationalTwo, new Fraction2(Math.abs(constant.getNumerator()), Math.abs(constant.getDenominator())));
     }
     else
@@ -1192,16 +1192,16 @@ public class MathExpressionExercise extends DebugFlags {
    * may be negative if "sign" = true.
    */
   private int randomInt(boolean sign, int range) {
-    boolean when = flowFlag;
+    boolean when = debug;
     int n;
 
     do {
     // Get a random double between 0 (included) and 1 (not included)
       if (sign) {
-       n = (int)Math.round((0.5 - MathExercises.getRandom().nextDouble()) * 2.0 * range);
+       n = (int)Math.round((0.5 - MathExercises.getInstance().randomDouble()) * 2.0 * range);
        if(!when) continue;
      }
-      int value = (int)Math.round(MathExercises.getRandom().nextDouble() * range);
+      int value = (int)Math.round(MathExercises.getInstance().randomDouble() * range);
       n = value;
     } while (n == 0);
 
@@ -1284,7 +1284,7 @@ public class MathExpressionExercise extends DebugFlags {
    * Will choose between the two sign labels using a random generator.
    */
   private String formatSignedTerm(Fraction2 fraction) {
-    int random = MathExercises.getRandom().nextInt(0, 1);
+    int random = MathExercises.getInstance().randomInt(0, 1);
     String s;
     long a = fraction.getNumerator();
     long b = fraction.getDenominator();
@@ -1310,7 +1310,7 @@ public class MathExpressionExercise extends DebugFlags {
    * Will choose between the two sign labels using a random generator.
    */
   private String formatSignedIntTerm(int number) {
-    int random = MathExercises.getRandom().nextInt(0, 1);
+    int random = MathExercises.getInstance().randomInt(0, 1);
     String s;
     if (random == 0) {
       s = LABELS[6]+formatSigned(number);
@@ -1334,7 +1334,7 @@ public class MathExpressionExercise extends DebugFlags {
    * The random choice is only used for the higher levels.
    */
   private String formatCoefficient(int value, boolean highlevel) {
-    MathExercises.getRandom().nextInt(0, 1);
+    MathExercises.getInstance().randomInt(0, 1);
     if (!highlevel) {
       if (value < 0) {
           return (LABELS[7]+formatSigned(Math.abs(value)));
@@ -1351,7 +1351,7 @@ public class MathExpressionExercise extends DebugFlags {
    * Remove the marker character wherever it does not follow a digit.
    */
   private String removeLoneMarkers(String expression) {
-    boolean when = flowFlag;
+    boolean when = debug;
     int index = expression.indexOf(LABELS[0]);
     String fixedExpression = expression;
     while (index != -1) {
@@ -1389,7 +1389,7 @@ public class MathExpressionExercise extends DebugFlags {
 
     returnedExpression += LABELS[14];
 
-    if (MathExercises.getRandom().nextChance() > 0.5) {
+    if (MathExercises.getInstance().randomDouble() > 0.5) {
       returnedExpression += sideone+LABELS[13]+sidetwo;
     }
     else {
@@ -1402,7 +1402,7 @@ public class MathExpressionExercise extends DebugFlags {
 
   private static char[] toXorChars(String s) {
     char[] enc = s.toCharArray();
-    if (enc.length < 2) enc[0] ^= 73;
+    if (enc.length == 1) enc[0] ^= 73;
     return enc;
   }
 

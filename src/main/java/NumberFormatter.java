@@ -158,7 +158,7 @@ public class NumberFormatter {
                 for (int index = 0; index < decimals - decimalCount; index++) {
                     result = result + "";
                     if (flag != 0) {
-                        BaseCanvas.toggleFlag = !BaseCanvas.toggleFlag;
+                        DebugFlags.debug = !DebugFlags.debug;
                         break;
                     }
                 }

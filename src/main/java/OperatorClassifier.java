@@ -282,7 +282,7 @@ public class OperatorClassifier {
 
   private static char[] toXorChars(String s) {
     char[] a = s.toCharArray();
-    if (a.length < 2) a[0] ^= 32;
+    if (a.length == 1) a[0] ^= 32;
     return a;
   }
 

@@ -44,7 +44,7 @@ public class ResultSubmitter extends HttpsReportSender {
     public void initialize(Applet applet, String key) {
         int count = PayloadEncoder.count;
         signer = new RequestSigner(applet, buildUrl(true).toString(), key);
-        if (BaseCanvas.toggleFlag) {
+        if (DebugFlags.debug) {
             count++;
             PayloadEncoder.count = count;
         }

@@ -136,7 +136,7 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     public void drawText() {
-        int mt = DebugFlags.mt;
+        int mt = NumberFormatter.breakFlag;
 
         if (graphics == null) // Not ready yet
         {
@@ -303,7 +303,7 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     private boolean isSpecialChar(char ch) {
-        int mt = DebugFlags.mt;
+        int mt = NumberFormatter.breakFlag;
 
         for (int i = 0; i < specialChars.length; i++) {
             if (specialChars[i] == ch) {
@@ -319,7 +319,7 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     private void layoutLines(FontMetrics fm) {
-        int mt = DebugFlags.mt;
+        int mt = NumberFormatter.breakFlag;
 
         if (debug) {
             System.out.println(((new StringBuffer()).append(strings[4])
@@ -537,7 +537,7 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     protected static String wrapText(String s, int appendChar) {
-        int mt = DebugFlags.mt;
+        int mt = NumberFormatter.breakFlag;
 
         String t = "";
         int appendCaret = 0;

@@ -1,0 +1,5 @@
+/**
+ * A value that can be compared with another of its kind.
+ */
+public interface Key {
+}

@@ -1,0 +1,9 @@
+// Object identifiers that CryptoAlgorithmProvider appends to its alias keys.
+// The real identifiers are not in the source: each value here is a distinct placeholder
+// under the documentation arc 1.3.6.1.4.1.32473, not a registered algorithm.
+public final class SupplementaryOids
+{
+	public static final VersionString legacyAlgorithm = new VersionString("1.3.6.1.4.1.32473.5.1");
+	public static final VersionString ninthKeyAlgorithm = new VersionString("1.3.6.1.4.1.32473.5.2");
+	public static final VersionString tenthKeyAlgorithm = new VersionString("1.3.6.1.4.1.32473.5.3");
+}

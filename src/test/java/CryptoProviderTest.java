@@ -14,6 +14,8 @@ public class CryptoProviderTest {
 	@Test
 	public void providerRegistersWithSecurity() {
 		CryptoAlgorithmProvider provider = new CryptoAlgorithmProvider();
+		// the window's init may have registered one already
+		Security.removeProvider(provider.getName());
 		assertTrue(Security.addProvider(provider) > 0);
 		try {
 			assertSame(provider, Security.getProvider(CryptoAlgorithmProvider.providerName));

@@ -138,7 +138,7 @@ public class ArithmeticQuestion extends DebugFlags {
 		
 		setCategory(operation);
 		
-		// with the flag set, the messages of the following operations are set as well
+		// with the flag set, the topics of the following operations are set as well
 		switch (operation) {
 		case ADD:
 			setTopic(17);

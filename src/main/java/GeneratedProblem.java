@@ -93,7 +93,7 @@ public class GeneratedProblem extends DebugFlags {
     boolean temp = debug;
     setCategory(kind);
 
-    // With the flag set, each case also runs the categories of the later cases.
+    // With the flag set, each case also sets the topics of the later cases.
     switch (kind) {
       case 0:
         setTopic(11);

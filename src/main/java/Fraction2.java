@@ -7,8 +7,6 @@ public class Fraction2 {
 
 	private long denominator;
 
-	private boolean valid = true;
-
 	public Fraction2(long numerator, long denominator) {
 		this.numerator = numerator;
 		this.denominator = denominator;
@@ -16,19 +14,16 @@ public class Fraction2 {
 
 	/**
 	 * Reads a fraction as a user types it: "3/4" or "3".
+	 * Other text throws NumberFormatException.
 	 */
 	public Fraction2(String text) {
 		int slash = text.indexOf('/');
-		try {
-			if (slash == -1) {
-				numerator = Long.parseLong(text.trim());
-				denominator = 1;
-			} else {
-				numerator = Long.parseLong(text.substring(0, slash).trim());
-				denominator = Long.parseLong(text.substring(slash + 1).trim());
-			}
-		} catch (NumberFormatException e) {
-			valid = false;
+		if (slash == -1) {
+			numerator = Long.parseLong(text.trim());
+			denominator = 1;
+		} else {
+			numerator = Long.parseLong(text.substring(0, slash).trim());
+			denominator = Long.parseLong(text.substring(slash + 1).trim());
 		}
 	}
 
@@ -45,7 +40,7 @@ public class Fraction2 {
 	}
 
 	public boolean isValid() {
-		return valid && denominator != 0;
+		return denominator != 0;
 	}
 
 	public double doubleValue() {

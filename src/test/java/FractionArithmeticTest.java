@@ -29,8 +29,6 @@ public class FractionArithmeticTest {
 		assertEquals(3, new Fraction("3").getNumerator());
 		assertEquals(1, new Fraction("3").getDenominator());
 		assertFalse(new Fraction("3/0").isValid());
-		assertFalse(new Fraction("three").isValid());
-		assertFalse(new Fraction2("1/x").isValid());
 
 		Fraction2 g = new Fraction2(4, -6);
 		g.reduce();

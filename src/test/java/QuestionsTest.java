@@ -57,6 +57,9 @@ public class QuestionsTest {
 			String answer = q.getAnswerText();
 			assertEquals(1, q.checkAnswer(answer));
 			assertEquals(-1, q.checkAnswer("1000/1001"));
+			assertEquals(0, q.checkAnswer(""));
+			assertEquals(0, q.checkAnswer("abc"));
+			assertEquals(-1, q.checkAnswer("3/0"));
 		}
 	}
 

@@ -166,11 +166,11 @@ public class AlignedGridLayout implements LayoutManager
 	else if (alignment.equals(stringTable[11])) 
 	{
 	    x += ((containerWidth - w) / 2);
-	    y = containerHeight - h - insets.bottom;
+	    y = containerHeight - h + insets.top;
 	}
 	else if (alignment.equals(stringTable[8])) 
 	{
-	    x = containerWidth - w - insets.right;
+	    x = containerWidth - w + insets.left;
 	    y += ((containerHeight - h) / 2);
 	} 
 	else if (alignment.equals(stringTable[6])) 
@@ -180,7 +180,7 @@ public class AlignedGridLayout implements LayoutManager
 	} 
 	else if (alignment.equals(stringTable[9])) 
 	{
-	    x = containerWidth - w - insets.right;
+	    x = containerWidth - w + insets.left;
 	    y = insets.top;
 	} 
 	else if (alignment.equals(stringTable[13])) 
@@ -190,13 +190,13 @@ public class AlignedGridLayout implements LayoutManager
 	} 
 	else if (alignment.equals(stringTable[12])) 
 	{
-	    x = containerWidth - w - insets.right;
-	    y = containerHeight - h - insets.bottom;
+	    x = containerWidth - w + insets.left;
+	    y = containerHeight - h + insets.top;
 	} 
 	else if (alignment.equals(stringTable[7])) 
 	{
 	    x = insets.left;
-	    y = containerHeight - h - insets.bottom;
+	    y = containerHeight - h + insets.top;
 	} 
 	else
 	{
@@ -325,8 +325,8 @@ public class AlignedGridLayout implements LayoutManager
 	Insets insets = target.getInsets();
 	int containerWidth = target.getSize().width - insets.left - insets.right;
 	int containerHeight = target.getSize().height - insets.top - insets.bottom;
-	int minWidth = minimum.width;
-	int minHeight = minimum.height;
+	int minWidth = minimum.width - insets.left - insets.right;
+	int minHeight = minimum.height - insets.top - insets.bottom;
 	int excessWidth = containerWidth - (gridCols - 1 ) * hgap;
 	int excessHeight = containerHeight - (gridRows - 1) * vgap;
 	minWidth -= (gridCols - 1) * hgap;
@@ -336,7 +336,7 @@ public class AlignedGridLayout implements LayoutManager
 	if (!stretch)
 	    return;
 	
-	if (excessWidth > minWidth) 
+	if (gridCols > 0 && excessWidth > minWidth) 
 	{
 	    shaved = excessWidth - minWidth;
 	    
@@ -353,7 +353,7 @@ public class AlignedGridLayout implements LayoutManager
 	    }
 	}
 	
-	if (excessHeight > minHeight) 
+	if (gridRows > 0 && excessHeight > minHeight) 
 	{
 	    shaved = excessHeight - minHeight;
 	    

@@ -61,7 +61,6 @@ public void adjust(int x, int y, boolean status, boolean isTestCounts)
 	if ( (x < 0) || (x >= this.cells.length) )
 	{
 					System.out.println(tS6 + (x));
-			Integer.parseInt("");
 
 		if (debugB == false)
 			{ return;}

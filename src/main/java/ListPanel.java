@@ -89,7 +89,7 @@ public class ListPanel extends BaseCanvas {
         for (int i = 0; i < items.size(); i++) {
             String t1 = (String) items.elementAt(i);
             wrap: {
-                if (graphics.getFontMetrics().stringWidth(t1) < getSize().width) {
+                if (graphics.getFontMetrics().stringWidth(t1) < getSize().width - 2 * s) {
                     graphics.drawString(t1, 2 * s, (tl + 2) * lastY);
                     tl++;
                     if (!breakLoops) {

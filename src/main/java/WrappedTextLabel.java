@@ -238,14 +238,17 @@ public class WrappedTextLabel extends BaseCanvas {
                 Font original = graphics.getFont();
                 TextSegment currentChar = chars[j];
 
-                if (currentChar.script == -1) {
-                    graphics.setFont(new Font(original.getName(),
-                            (bold ? Font.BOLD : original.getStyle()), original
-                                    .getSize() - 3));
-                    currentY = currentY + fm.getMaxDescent();
-                }
-
                 fontChoice: {
+                    if (currentChar.script == -1) {
+                        graphics.setFont(new Font(original.getName(),
+                                (bold ? Font.BOLD : original.getStyle()), original
+                                        .getSize() - 3));
+                        currentY = currentY + fm.getMaxDescent();
+                        if (mt == 0) {
+                            break fontChoice;
+                        }
+                    }
+
                     if (currentChar.script == -2) {
                         graphics.setFont(new Font(original.getName(),
                                 (bold ? Font.BOLD : original.getStyle()), original

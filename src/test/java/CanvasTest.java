@@ -18,6 +18,9 @@ public class CanvasTest {
 		table.adjust(1, 2, true, true);
 		table.adjust(1, 2, false, true);
 		table.adjust(1, 0, true, false);
+		// rows that the table does not have are warned of and left alone
+		table.adjust(2, 0, true, true);
+		table.adjust(-1, 0, false, true);
 		Field field = CountTable.class.getDeclaredField("cells");
 		field.setAccessible(true);
 		CellTally[] cells = (CellTally[]) field.get(table);
@@ -50,6 +53,11 @@ public class CanvasTest {
 		assertFalse(inked(label, 300, 60));
 		label.setText("x^2 + a_1 = 5");
 		assertTrue(inked(label, 300, 60));
+		// a subscript is drawn in the same smaller font as a superscript
+		label.setText("a_1");
+		int subscript = ink(label, 300, 60);
+		label.setText("a^1");
+		assertEquals(ink(label, 300, 60), subscript);
 	}
 
 	@Test
@@ -77,7 +85,7 @@ public class CanvasTest {
 		assertEquals(ink(empty, 300, 200), ink(list, 300, 200));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void alignedGridLayoutPlacesComponentsInCells() {
 		Panel panel = new Panel(new AlignedGridLayout(2, 2, 4, 6, false, ""));
 		Canvas[] parts = new Canvas[3];
@@ -93,6 +101,10 @@ public class CanvasTest {
 		assertEquals(new Rectangle(x, 0, 30, 10), parts[0].getBounds());
 		assertEquals(new Rectangle(x + 34, 0, 20, 10), parts[1].getBounds());
 		assertEquals(new Rectangle(x, 16, 30, 15), parts[2].getBounds());
+		// a stretching grid with no cells yet lays out without spinning
+		Panel empty = new Panel(new AlignedGridLayout(2, 0, 4, 6, true, ""));
+		empty.setSize(200, 100);
+		empty.doLayout();
 	}
 
 	private static boolean inked(Canvas canvas, int w, int h) {

@@ -195,7 +195,6 @@ private void scanToken() {
 
     // Skip whitespace
     //
-    tokenStart = pos;
     while (pos < input.length && Character.isWhitespace(input[pos])) {
         processed += " ";
         pos++;
@@ -203,6 +202,7 @@ private void scanToken() {
         if (NumberFormatter.breakFlag != 0)
             break;
     }
+    tokenStart = pos;
     // We're done when at the end of the input
     //
     if (pos >= input.length) {
@@ -390,7 +390,7 @@ private void scanToken() {
             }
             tokenValue = Double.parseDouble(mantissaText);
             if (exponent != 0) {
-                tokenValue = Math.pow(tokenValue, exponent);
+                tokenValue = tokenValue * Math.pow(10, exponent);
                 if (NumberFormatter.breakFlag != 0) {
                     tokenValue = Double.parseDouble(numberText);
                 }
@@ -771,6 +771,7 @@ private void parsePostfixTail() throws SourcePositionException {
 //           | "(" Term ")"
 private void parsePostfix() throws SourcePositionException {
     String funcText, functionName;
+    int index;
     switch (tokenType) {
 
     case tokenType_LParen:
@@ -819,9 +820,10 @@ private void parsePostfix() throws SourcePositionException {
     case tokenType_UserFunction:
         functionName = funcText = tokenText;
         funcText = tokenText;
+        index = functionIndex;
         scanToken();
         parseUserCall(functionName);
-        terms.add(new ExprNode(functionName, userFunctions[functionIndex], funcText));
+        terms.add(new ExprNode(functionName, userFunctions[index], funcText));
 
         if (NumberFormatter.breakFlag == 0)
             return;
@@ -851,15 +853,16 @@ private void parsePostfix() throws SourcePositionException {
 }
 
 private void parseFunctionCall(String functionName) throws SourcePositionException {
+    int index = functionIndex;
     if (tokenType != tokenType_LParen) {
         fail(message(7));
     }
     terms.add(new ExprNode(17, lastTokenText));
     scanToken();
     parseExpr();
-    for (int i = 1; i < argCounts[functionIndex]; i++) {
+    for (int i = 1; i < argCounts[index]; i++) {
         if (tokenType != tokenType_Comma) {
-            fail(pluralArityError(functionName, argCounts[functionIndex]));
+            fail(pluralArityError(functionName, argCounts[index]));
         }
         scanToken();
         parseExpr();
@@ -869,7 +872,7 @@ private void parseFunctionCall(String functionName) throws SourcePositionExcepti
     }
     if (tokenType != tokenType_RParen) {
         if (tokenType == tokenType_Comma)
-            fail(pluralArityError(functionName, argCounts[functionIndex]));
+            fail(pluralArityError(functionName, argCounts[index]));
 
         fail(message(8));
     }
@@ -879,15 +882,16 @@ private void parseFunctionCall(String functionName) throws SourcePositionExcepti
 }
 
 private void parseUserCall(String functionName) throws SourcePositionException {
+    int index = functionIndex;
     if (tokenType != tokenType_LParen) {
         fail(message(7));
     }
     terms.add(new ExprNode(17, lastTokenText));
     scanToken();
     parseExpr();
-    for (int i = 1; i < userFunctions[functionIndex].count; i++) {
+    for (int i = 1; i < userFunctions[index].count; i++) {
         if (tokenType != tokenType_Comma) {
-            fail(pluralArityError(functionName, userFunctions[functionIndex].count));
+            fail(pluralArityError(functionName, userFunctions[index].count));
         }
         scanToken();
         parseExpr();
@@ -897,7 +901,7 @@ private void parseUserCall(String functionName) throws SourcePositionException {
     }
     if (tokenType != tokenType_RParen) {
         if (tokenType == tokenType_Comma)
-            fail(pluralArityError(functionName, userFunctions[functionIndex].count));
+            fail(pluralArityError(functionName, userFunctions[index].count));
 
         fail(message(8));
     }

@@ -396,9 +396,7 @@ public class FractionQuestion extends DebugFlags
 				double value = 0; // The user's answer.
 				double correctValue = numericAnswer; // The right answer.
 
-				new Double("").doubleValue();
-
-				if (answerType == PERCENT && ans.charAt(ans.length()-1)=='%')
+				if (answerType == PERCENT && ans.endsWith("%"))
 				{
 					value = Double.parseDouble(ans.substring(0, ans.length()-1));
          	if (debugFlag)
@@ -1054,7 +1052,7 @@ public class FractionQuestion extends DebugFlags
 				{
 
 					number = MathExercises.getInstance().randomInt(1, whole);
-					result = (double)percentage/(double)100*number;
+					result = (double)percentage*number/(double)100;
 				}
 				while (result != Math.floor(result));
 

@@ -169,7 +169,7 @@ public class MathExpressionExercise extends DebugFlags {
     int value = 0;
     int valueA = 0;
     StringTokenizer st = new StringTokenizer(input, LABELS[5]);
-    String firstAnswer = st.nextToken();
+    String firstAnswer = st.hasMoreTokens() ? st.nextToken() : "";
 
     // Check if we have one or two roots, depending on what we need
     if (mode == ONE) {
@@ -185,18 +185,17 @@ public class MathExpressionExercise extends DebugFlags {
       }
       // Check the first value against the first root
       value = checkFractionAnswer(firstAnswer, rootOne);
+      Fraction2 otherRoot = rootTwo;
       // Otherwise it may be the second root
       if (value != 1) {
         value = checkFractionAnswer(firstAnswer, rootTwo);
+        otherRoot = rootOne;
       }
 
-      // Read the next value
+      // Read the next value, which must be the other root
       if (value == 1) {
         String secondAnswer = st.nextToken();
-        valueA = checkFractionAnswer(secondAnswer, rootOne);
-        if (valueA != 1) {
-          valueA = checkFractionAnswer(secondAnswer, rootTwo);
-        }
+        valueA = checkFractionAnswer(secondAnswer, otherRoot);
         value = valueA;
       }
     } //two roots

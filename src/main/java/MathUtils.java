@@ -52,6 +52,7 @@ public class MathUtils {
     private static double factorialRecursive (double value)
     {
         if (value == 1 || value == 0) return 1;
+        if (value < 0 || Double.isNaN(value)) return Double.NaN;
 
         return value * factorialRecursive (value - 1);
     }

@@ -135,7 +135,7 @@ public class NumberFormatter {
         while (digitCount > 0) {
             groupedDigits = digitStr.substring(Math.max(0, digitCount - 3), digitCount) + groupedDigits;
             digitCount = Math.max(0, digitCount - 3);
-            if (!(digitCount == 0)) {
+            if (!(digitCount == 0) && !(digitCount == 1 && value < 0)) {
                 groupedDigits = "" + groupedDigits;
             }
             if (flag != 0)
@@ -148,6 +148,7 @@ public class NumberFormatter {
         int flag = breakFlag;
         if (decimals == 0) {
             int rounded = (int) Math.round(value);
+            return "" + rounded;
         }
         value = (double) Math.round(value * Math.pow(10, decimals)) / Math.pow(10, decimals);
         String result = "" + value;
@@ -262,7 +263,8 @@ public class NumberFormatter {
                         continue;
                 }
                 if (targetPosition < decimalPointIndex) {
-                    significand = significand.substring(0, targetPosition - 1) + "" + significand.charAt(targetPosition) + significand.substring(currentDecimalPoint + 1);
+                    significand = significand.substring(0, targetPosition) + "" + significand.charAt(targetPosition) + significand.substring(currentDecimalPoint + 1);
+                    absExponent--;
                     if (flag == 0)
                         continue;
                 }

@@ -100,9 +100,9 @@ public class OperatorClassifier {
     }
 
     int begin = problem.indexOf(delimiters[0]);
-    int end = problem.indexOf(delimiters[1]);
+    int end = problem.indexOf(delimiters[1], begin);
 
-    while (begin != -1 && contains == false) {
+    while (begin != -1 && end != -1 && contains == false) {
 
       String candidate = problem.substring(begin + delimiters[0].length(), end);
 

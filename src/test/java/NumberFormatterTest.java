@@ -18,6 +18,7 @@ public class NumberFormatterTest {
 		assertEquals("2.346", NumberFormatter.formatFixedDecimals(2.34567, 3));
 		assertEquals("2.5", NumberFormatter.formatFixedDecimals(2.5, 3));
 		assertEquals("3.0", NumberFormatter.formatFixedDecimals(2.99999, 2));
+		assertEquals("3", NumberFormatter.formatFixedDecimals(2.7, 0));
 	}
 
 	@Test
@@ -25,6 +26,7 @@ public class NumberFormatterTest {
 		assertEquals("12345", NumberFormatter.expandScientific("1.2345e2"));
 		assertEquals("15", NumberFormatter.expandScientific("1.5E3"));
 		assertEquals("123", NumberFormatter.expandScientific("123e-1"));
+		assertEquals("125", NumberFormatter.expandScientific("12.5e-1"));
 		assertEquals("1.5", NumberFormatter.expandScientific("-1.5e0"));
 		assertEquals("", NumberFormatter.expandScientific("1.5"));
 	}

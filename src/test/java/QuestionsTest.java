@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 public class QuestionsTest {
@@ -63,6 +65,27 @@ public class QuestionsTest {
 		}
 	}
 
+	@Test(timeout = 10000)
+	public void fractionQuestionChecksDecimalAndPercentAnswers() throws Exception {
+		Field field = FractionQuestion.class.getDeclaredField("numericAnswer");
+		field.setAccessible(true);
+		FractionQuestion q = new FractionQuestion();
+		q.setLevel(2);
+		boolean[] percentOf = new boolean[10];
+		percentOf[0] = true;
+		// each percentage of a number, 7 % or 29 % too, finds a whole answer
+		for (int i = 0; i < 500; i++) {
+			q.generateQuestion(percentOf);
+			double answer = field.getDouble(q);
+			assertEquals(1, q.checkAnswer("" + answer));
+			assertEquals(-1, q.checkAnswer("" + (answer + 1)));
+			assertEquals(0, q.checkAnswer(""));
+			if (q.answerType == 4) {
+				assertEquals(1, q.checkAnswer(answer + "%"));
+			}
+		}
+	}
+
 	@Test
 	public void fractionQuestionChecksIntegerAnswers() {
 		FractionQuestion q = generateUntil(8, 0, 5);
@@ -96,6 +119,11 @@ public class QuestionsTest {
 		assertEquals(-1, mixed.checkAnswer(whole + " " + (2 * numerator) + "/" + (2 * denominator)));
 		assertEquals(-1, mixed.checkAnswer((whole * denominator + numerator) + "/" + denominator));
 		assertEquals(-1, mixed.checkAnswer((whole - 1) + " " + (numerator + denominator) + "/" + denominator));
+	}
+
+	@Test
+	public void expressionAnswerLeftEmptyIsUnreadable() {
+		assertEquals(0, new MathExpressionExercise().checkAnswer(""));
 	}
 
 	// Generates questions of one category until one has the wanted answer type.

@@ -20,6 +20,13 @@ public class CryptoProviderTest {
 		try {
 			assertSame(provider, Security.getProvider(CryptoAlgorithmProvider.providerName));
 			assertEquals(1.42, provider.getVersion(), 0);
+			// the constructor's registration helpers fill the table, the numeric aliases too
+			assertEquals(ServiceRegistry.encodedStrings[4] + ServiceRegistry.encodedStrings[660],
+					provider.getProperty(ServiceRegistry.encodedStrings[8] + AlgorithmOids.fourthKeyAlgorithm));
+			assertEquals(ServiceRegistry.encodedStrings[852],
+					provider.getProperty(ServiceRegistry.encodedStrings[781] + KeyOids.serviceAlgorithm));
+			assertEquals(ServiceRegistry.encodedStrings[590],
+					provider.getProperty(ServiceRegistry.encodedStrings[570] + AdditionalOids.legacyAlgorithm));
 		} finally {
 			Security.removeProvider(provider.getName());
 		}

@@ -14,18 +14,18 @@ public class HttpsReportSender {
     private String host;
     private int port;
     private String path;
-    private int height;
-    private int cells;
+    private int level;
+    private int categoryCount;
     private String contentType;
-    private int pageCount = 0;
+    private int sentCount = 0;
 
-    public HttpsReportSender(String protocol, String host, int port, String path, int height, int cells, String contentType) {
+    public HttpsReportSender(String protocol, String host, int port, String path, int level, int categoryCount, String contentType) {
         this.protocol = protocol;
         this.host = host;
         this.port = port;
         this.path = path;
-        this.height = height;
-        this.cells = cells;
+        this.level = level;
+        this.categoryCount = categoryCount;
         this.contentType = contentType;
     }
 
@@ -37,10 +37,10 @@ public class HttpsReportSender {
         return url;
     }
 
-    public String buildReport(int moves, boolean shared, int kills) {
-        return new StringBuffer().append("height=").append(height).append("&cells=").append(cells)
-                .append("&moves=").append(moves).append("&shared=").append(shared)
-                .append("&kills=").append(kills).toString();
+    public String buildReport(int answered, boolean lastRight, int right) {
+        return new StringBuffer().append("level=").append(level).append("&categories=").append(categoryCount)
+                .append("&answered=").append(answered).append("&lastRight=").append(lastRight)
+                .append("&right=").append(right).toString();
     }
 
     public URLConnection openConnection() {
@@ -77,7 +77,7 @@ public class HttpsReportSender {
                 answer.write(buffer, 0, n);
             }
             in.close();
-            pageCount++;
+            sentCount++;
             return answer.toString("UTF-8");
         }
         catch (IOException e) {
@@ -86,7 +86,7 @@ public class HttpsReportSender {
         }
     }
 
-    public int getPageCount() {
-        return pageCount;
+    public int getSentCount() {
+        return sentCount;
     }
 }

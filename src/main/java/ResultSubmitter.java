@@ -33,37 +33,35 @@ public class ResultSubmitter extends HttpsReportSender {
     }
     private RequestSigner signer;
 
-    public ResultSubmitter(String host, int port, String path, int _gHeight, int _gCells) {
-        this(strings[9], host, port, path, _gHeight, _gCells);
+    public ResultSubmitter(String host, int port, String path, int level, int categoryCount) {
+        this(strings[9], host, port, path, level, categoryCount);
     }
 
-    public ResultSubmitter(String protocol, String host, int port, String path, int _gHeight, int _gCells) {
-        super(protocol, host, port, path, _gHeight, _gCells, strings[8]);
+    public ResultSubmitter(String protocol, String host, int port, String path, int level, int categoryCount) {
+        super(protocol, host, port, path, level, categoryCount, strings[8]);
     }
 
     public void initialize(Applet applet, String key) {
-        int count = PayloadEncoder.count;
         signer = new RequestSigner(applet, buildUrl(true).toString(), key);
         if (DebugFlags.debug) {
-            count++;
-            PayloadEncoder.count = count;
+            PayloadEncoder.count++;
         }
     }
 
-    public void submit(int _moves, boolean _sharedRecipe, int _gKills) {
+    public void submit(int answered, boolean lastRight, int right) {
         if (signer == null)
             System.out.println(strings[1]);
 
-        String _url = buildReport(_moves, _sharedRecipe, _gKills);
-        String _urlParams = signer.sign(_url);
+        String report = buildReport(answered, lastRight, right);
+        String signedReport = signer.sign(report);
 
-        String _urlEnc = "";
-        String _urlParamsEnc = "";
-        String _checksum = PayloadEncoder.encode(signer.checksum(_urlParams));
+        String encodedReport = "";
+        String encodedChecksum = "";
+        String checksum = PayloadEncoder.encode(signer.checksum(signedReport));
 
         try {
-            _urlEnc = URLEncoder.encode(_urlParams, strings[4]);
-            _urlParamsEnc = URLEncoder.encode(_checksum, strings[4]);
+            encodedReport = URLEncoder.encode(signedReport, strings[4]);
+            encodedChecksum = URLEncoder.encode(checksum, strings[4]);
         }
         catch (UnsupportedEncodingException e) {
             System.out.println(strings[7]);
@@ -71,8 +69,8 @@ public class ResultSubmitter extends HttpsReportSender {
             return;
         }
 
-        sendData(openConnection(), strings[2] + _urlEnc + strings[5] + _urlParamsEnc + strings[3] + getPageCount());
-        System.out.println(strings[0] + _urlEnc + strings[5] + _urlParamsEnc + strings[3] + getPageCount());
+        sendData(openConnection(), strings[2] + encodedReport + strings[5] + encodedChecksum + strings[3] + getSentCount());
+        System.out.println(strings[0] + encodedReport + strings[5] + encodedChecksum + strings[3] + getSentCount());
         System.out.println(strings[6]);
     }
 }

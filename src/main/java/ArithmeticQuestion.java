@@ -95,7 +95,7 @@ public class ArithmeticQuestion extends DebugFlags {
 	}
 	
 	private String formatMinus(String question){	
-		boolean name = debug;
+		boolean debugFlag = debug;
 		String formattedQuestion = "";
 		int i = 0;
 		int length = question.length();
@@ -104,13 +104,13 @@ public class ArithmeticQuestion extends DebugFlags {
 			char c1 = question.charAt(i + 1);
 			if(c0 == '-' && NumberFormatter.isDigit(c1)){
 				formattedQuestion += parts[6];
-				if(name){
+				if(debugFlag){
 					formattedQuestion += c0;
 				}
 			} else {
 				formattedQuestion += c0;
 			}
-			if(name){
+			if(debugFlag){
 				break;
 			}
 			i++;
@@ -134,7 +134,7 @@ public class ArithmeticQuestion extends DebugFlags {
 	}
 
 	public String generateQuestion(int operation) {
-		boolean name = debug;
+		boolean debugFlag = debug;
 		
 		setCategory(operation);
 		
@@ -142,25 +142,25 @@ public class ArithmeticQuestion extends DebugFlags {
 		switch (operation) {
 		case ADD:
 			setTopic(17);
-			if(!name) break;
+			if(!debugFlag) break;
 		case SUBTRACT:
 			setTopic(18);
-			if(!name) break;
+			if(!debugFlag) break;
 		case MULTIPLY:
 			setTopic(19);
-			if(!name) break;
+			if(!debugFlag) break;
 		case DIVIDE:
 			setTopic(20);
-			if(!name) break;
+			if(!debugFlag) break;
 		case ADD_NEGATIVE:
 			setTopic(21);
-			if(!name) break;
+			if(!debugFlag) break;
 		case SUBTRACT_NEGATIVE:
 			setTopic(22);
-			if(!name) break;
+			if(!debugFlag) break;
 		case MULTIPLY_NEGATIVE:
 			setTopic(23);
-			if(!name) break;
+			if(!debugFlag) break;
 		case DIVIDE_NEGATIVE:
 			setTopic(24);
 			break;
@@ -173,14 +173,14 @@ public class ArithmeticQuestion extends DebugFlags {
 			if(difficulty == 0){
 				firstOperand = MathExercises.getInstance().randomInt(0, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(0, EASY_MAX);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 				}
 			} else if(difficulty == 1){
 				firstOperand = MathExercises.getInstance().randomInt(0, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 				}
@@ -189,7 +189,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 			}
 			
-			if(MathExercises.getInstance().randomDouble() < 0.5 && !name){
+			if(MathExercises.getInstance().randomDouble() < 0.5 && !debugFlag){
 				question = parts[0] + firstOperand + parts[2] + secondOperand + "";
 			} else {
 				question = parts[0] + secondOperand + parts[2] + firstOperand + "";
@@ -204,14 +204,14 @@ public class ArithmeticQuestion extends DebugFlags {
 			if(difficulty == 0){
 				firstOperand = MathExercises.getInstance().randomInt(0, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(0, EASY_MAX);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 				}
 			} else if(difficulty == 1){
 				firstOperand = MathExercises.getInstance().randomInt(0, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 				}
@@ -220,7 +220,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				secondOperand = MathExercises.getInstance().randomInt(0, 90 + DIGIT_MAX - 1);
 			}
 			
-			if(firstOperand < secondOperand && !name){
+			if(firstOperand < secondOperand && !debugFlag){
 				question = parts[0] + secondOperand + parts[4] + firstOperand + "";
 				expectedValue = secondOperand - firstOperand;
 				answer = "" + (secondOperand - firstOperand);
@@ -245,7 +245,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					secondOperand = MathExercises.getInstance().randomInt(10 + 1, 90 + 9);
 				} while(firstOperand * secondOperand > PRODUCT_LIMIT);			
 					
-				if(MathExercises.getInstance().randomDouble() < 0.5 && !name){
+				if(MathExercises.getInstance().randomDouble() < 0.5 && !debugFlag){
 					question = parts[0] + firstOperand + " " + '\u00D7' + " " + secondOperand + "";
 				} else {
 					question = parts[0] + secondOperand + " " + '\u00D7' + " " + firstOperand + "";
@@ -253,7 +253,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				expectedValue = firstOperand * secondOperand;
 				answer = "" + (firstOperand * secondOperand);
 			}
-			if((difficulty != 0 && difficulty != 1) || name){
+			if((difficulty != 0 && difficulty != 1) || debugFlag){
 				int firstOperand;
 				int secondOperand;
 				int thirdOperand;
@@ -266,27 +266,27 @@ public class ArithmeticQuestion extends DebugFlags {
 
 				double b = MathExercises.getInstance().randomDouble();				
 
-				if(b < 1.0 / 6.0 && !name){
+				if(b < 1.0 / 6.0 && !debugFlag){
 					question = 
 							parts[0] + firstOperand + " " + '\u00D7' + " " +
 									secondOperand + " " + '\u00D7' + " " +
 									thirdOperand + "";
-				} else if(b < 2.0 / 6.0 && !name){
+				} else if(b < 2.0 / 6.0 && !debugFlag){
 					question = 
 							parts[0] + firstOperand + " " + '\u00D7' + " " +
 									thirdOperand + " " + '\u00D7' + " " +
 									secondOperand + "";
-				} else if(b < 3.0 / 6.0 && !name) {
+				} else if(b < 3.0 / 6.0 && !debugFlag) {
 					question = 
 							parts[0] + secondOperand + " " + '\u00D7' + " " +
 									firstOperand + " " + '\u00D7' + " " +
 									thirdOperand + "";
-				} else if(b < 4.0 / 6.0 && !name) {
+				} else if(b < 4.0 / 6.0 && !debugFlag) {
 					question = 
 							parts[0] + secondOperand + " " + '\u00D7' + " " +
 									thirdOperand + " " + '\u00D7' + " " +
 									firstOperand + "";
-				} else if(b < 5.0 / 6.0 && !name) {
+				} else if(b < 5.0 / 6.0 && !debugFlag) {
 					question = 
 							parts[0] + thirdOperand + " " + '\u00D7' + " " +
 									firstOperand + " " + '\u00D7' + " " +
@@ -316,7 +316,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					int a = MathExercises.getInstance().randomInt(2, EASY_MAX);
 					int b = MathExercises.getInstance().randomInt(2, EASY_MAX);
 					int c = a * b;
-					if(MathExercises.getInstance().randomDouble() < 0.5 && !name){
+					if(MathExercises.getInstance().randomDouble() < 0.5 && !debugFlag){
 						question = 
 								parts[1] + (a * firstOperand) + " " + '\u00D7' + " " + b + parts[5] + '\u00F7' + " " + firstOperand + "";
 					} else {
@@ -327,7 +327,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					answer = "" + (c);
 					
 				}
-				if(!productForm || name){
+				if(!productForm || debugFlag){
 					int firstOperand = MathExercises.getInstance().randomInt(2, EASY_MAX);
 					int a = MathExercises.getInstance().randomInt(2, EASY_MAX);
 					int b = MathExercises.getInstance().randomInt(2, EASY_MAX);
@@ -338,7 +338,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				answer = "" + (c);
 				}	
 			}
-			if((difficulty != 0 && difficulty != 1) || name){
+			if((difficulty != 0 && difficulty != 1) || debugFlag){
 				int firstOperand;
 				int secondOperand;
 				do {
@@ -358,14 +358,14 @@ public class ArithmeticQuestion extends DebugFlags {
 			if(difficulty == 0){
 				firstOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 				}
 			} else if(difficulty == 1){
 				firstOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(-99, 99);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 				}
@@ -391,7 +391,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				secondOperand_s = "" + secondOperand;
 			}
 			
-			if(MathExercises.getInstance().randomDouble() < 0.5 && !name){
+			if(MathExercises.getInstance().randomDouble() < 0.5 && !debugFlag){
 				question = parts[0] + firstOperand_s + parts[2] + secondOperand_s + "";
 			} else {
 				question = parts[0] + secondOperand_s + parts[2] + firstOperand_s + "";
@@ -406,14 +406,14 @@ public class ArithmeticQuestion extends DebugFlags {
 			if(difficulty == 0){
 				firstOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 				}
 			} else if(difficulty == 1){
 				firstOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
 				secondOperand = MathExercises.getInstance().randomInt(-99, 99);
-				if(name){
+				if(debugFlag){
 					firstOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 					secondOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, 90 + DIGIT_MAX - 1);
 				}
@@ -437,7 +437,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				secondOperand_s = "" + secondOperand;
 			}
 			
-			if(MathExercises.getInstance().randomDouble() < 0.5 && !name){
+			if(MathExercises.getInstance().randomDouble() < 0.5 && !debugFlag){
 				question = parts[0] + firstOperand_s + parts[4] + secondOperand_s + "";
 				expectedValue = firstOperand - secondOperand;
 				answer = "" + (firstOperand - secondOperand);
@@ -483,7 +483,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					firstOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
 					if(MathExercises.getInstance().randomDouble() < 0.5){
 						secondOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, -10 - 1);
-						if(name){
+						if(debugFlag){
 							secondOperand = MathExercises.getInstance().randomInt(EASY_MAX + 1, 90 + DIGIT_MAX - 1);
 						}
 					} else {
@@ -512,7 +512,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					secondOperand_s = "" + secondOperand;
 				}
 				
-				if(MathExercises.getInstance().randomDouble() < 0.5 && !name){
+				if(MathExercises.getInstance().randomDouble() < 0.5 && !debugFlag){
 					question = parts[0] + firstOperand_s + " " + '\u00D7' + " " + secondOperand_s + "";
 				} else {
 					question = parts[0] + secondOperand_s + " " + '\u00D7' + " " + firstOperand_s + "";
@@ -521,7 +521,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				answer = "" + (firstOperand * secondOperand);
 				
 			}
-			if((this.difficulty != 0 && this.difficulty != 1) || name){
+			if((this.difficulty != 0 && this.difficulty != 1) || debugFlag){
 				int firstOperand;
 				int secondOperand;
 				int thirdOperand;
@@ -531,7 +531,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					
 					if(MathExercises.getInstance().randomDouble() < 0.5){
 						secondOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, -5);
-						if(name){
+						if(debugFlag){
 							secondOperand = MathExercises.getInstance().randomInt(5, EASY_MAX);
 						}
 					} else {
@@ -539,7 +539,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					}
 					if(MathExercises.getInstance().randomDouble() < 0.5){
 						thirdOperand = MathExercises.getInstance().randomInt(-1 * (EASY_MAX + 10), -1 * (EASY_MAX + 1));
-						if(name){
+						if(debugFlag){
 							thirdOperand = MathExercises.getInstance().randomInt(EASY_MAX + 1, EASY_MAX + 10);
 						}
 					} else {
@@ -581,15 +581,15 @@ public class ArithmeticQuestion extends DebugFlags {
 				
 				double b = MathExercises.getInstance().randomDouble();
 				
-				if(b < 1.0 / 6.0 && !name){
+				if(b < 1.0 / 6.0 && !debugFlag){
 					question = parts[0] + firstOperand_s + " " + '\u00D7' + " " + secondOperand_s + " " + '\u00D7' + " " + thirdOperand_s +  "";
-				} else if(b < 2.0 / 6.0 && !name){
+				} else if(b < 2.0 / 6.0 && !debugFlag){
 					question = parts[0] + firstOperand_s + " " + '\u00D7' + " " + thirdOperand_s + " " + '\u00D7' + " " + secondOperand_s +  "";
-				} else if(b < 3.0 / 6.0 && !name){
+				} else if(b < 3.0 / 6.0 && !debugFlag){
 					question = parts[0] + secondOperand_s + " " + '\u00D7' + " " + firstOperand_s + " " + '\u00D7' + " " + thirdOperand_s +  "";
-				} else if(b < 4.0 / 6.0 && !name){
+				} else if(b < 4.0 / 6.0 && !debugFlag){
 					question = parts[0] + secondOperand_s + " " + '\u00D7' + " " + thirdOperand_s + " " + '\u00D7' + " " + firstOperand_s +  "";
-				} else if(b < 5.0 / 6.0 && !name){
+				} else if(b < 5.0 / 6.0 && !debugFlag){
 					question = parts[0] + thirdOperand_s + " " + '\u00D7' + " " + firstOperand_s + " " + '\u00D7' + " " + secondOperand_s +  "";
 				} else {
 					question = parts[0] + thirdOperand_s + " " + '\u00D7' + " " + secondOperand_s + " " + '\u00D7' + " " + firstOperand_s +  "";
@@ -661,7 +661,7 @@ public class ArithmeticQuestion extends DebugFlags {
 						c_s = "" + (a);
 					}
 					
-					if(MathExercises.getInstance().randomDouble() < 0.5 && !name){
+					if(MathExercises.getInstance().randomDouble() < 0.5 && !debugFlag){
 						question = parts[1] + a_s + " " + '\u00D7' + " " + b_s + parts[5] + '\u00F7' + " " + c_s + "";
 					} else {
 						question = parts[1] + b_s + " " + '\u00D7' + " " + a_s + parts[5] + '\u00F7' + " " + c_s + "";
@@ -672,7 +672,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					expectedValue = expectedAnswer;
 					answer = "" + (expectedAnswer);
 				}
-				if(!productForm || name){
+				if(!productForm || debugFlag){
 					String a_s;
 					String b_s;
 					String c_s;
@@ -703,7 +703,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					answer = "" + (expectedAnswer);
 				}
 			}
-			if((this.difficulty != 0 && this.difficulty != 1) || name){
+			if((this.difficulty != 0 && this.difficulty != 1) || debugFlag){
 				
 				int firstOperand;
 				int secondOperand;
@@ -712,7 +712,7 @@ public class ArithmeticQuestion extends DebugFlags {
 					firstOperand = MathExercises.getInstance().randomInt(-1 * EASY_MAX, EASY_MAX);
 					if(MathExercises.getInstance().randomDouble() < 0.5){
 						secondOperand = MathExercises.getInstance().randomInt(-90 - DIGIT_MAX + 1, -1 * EASY_MAX);
-						if(name){
+						if(debugFlag){
 							secondOperand = MathExercises.getInstance().randomInt(EASY_MAX, 90 + DIGIT_MAX - 1);
 						}
 					} else {
@@ -744,13 +744,13 @@ public class ArithmeticQuestion extends DebugFlags {
 				expectedValue = secondOperand;
 				answer = "" + (secondOperand);
 				
-				if(name){
+				if(debugFlag){
 					System.err.println(parts[3]);
 					question = " ";
 				}
 			}
 			
-		} else if(name || operation < ADD || operation > DIVIDE_NEGATIVE){
+		} else if(debugFlag || operation < ADD || operation > DIVIDE_NEGATIVE){
 			System.err.println(parts[3]);
 			question = " ";
 		}

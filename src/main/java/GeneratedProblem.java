@@ -90,19 +90,19 @@ public class GeneratedProblem extends DebugFlags {
 
   public String generate(int kind) {
 
-    boolean temp = debug;
+    boolean debugFlag = debug;
     setCategory(kind);
 
     // With the flag set, each case also sets the topics of the later cases.
     switch (kind) {
       case 0:
         setTopic(11);
-        if (!temp) {
+        if (!debugFlag) {
           break;
         }
       case 1:
         setTopic(12);
-        if (!temp) {
+        if (!debugFlag) {
           break;
         }
       case 2:
@@ -121,7 +121,7 @@ public class GeneratedProblem extends DebugFlags {
         int l = 100 + MathExercises.getInstance().randomIndex(900); // a number of 3 digits needed
         answerValue += l;
         question += l + strings[5];
-        if (temp) {
+        if (debugFlag) {
           break;
         }
       }
@@ -131,7 +131,7 @@ public class GeneratedProblem extends DebugFlags {
 
       answerText = "" + ((int) answerValue);
 
-      if (!temp) {
+      if (!debugFlag) {
         attempts = 0;
         return question;
       }
@@ -148,7 +148,7 @@ public class GeneratedProblem extends DebugFlags {
           answerValue = first * second;
           question += first + " " + (char) 215 + " " + second + "";
 
-          if (!temp) {
+          if (!debugFlag) {
             break multiplication;
           }
 
@@ -165,14 +165,14 @@ public class GeneratedProblem extends DebugFlags {
           {
             question += first + " " + (char) 215 + " " + second + "";
 
-            if (!temp) {
+            if (!debugFlag) {
               break multiplication;
             }
 
           }
           question += second + " " + (char) 215 + " " + first + "";
 
-          if (!temp) {
+          if (!debugFlag) {
             break multiplication;
           }
 
@@ -186,7 +186,7 @@ public class GeneratedProblem extends DebugFlags {
 
       answerText = NumberFormatter.groupDigits((int) answerValue);
 
-      if (!temp) {
+      if (!debugFlag) {
         attempts = 0;
         return question;
       }
@@ -203,7 +203,7 @@ public class GeneratedProblem extends DebugFlags {
         answerText = NumberFormatter.formatFixedDecimals(answerValue,
             3);
 
-        if (!temp) {
+        if (!debugFlag) {
           attempts = 0;
           return question;
         }
@@ -219,7 +219,7 @@ public class GeneratedProblem extends DebugFlags {
             + first + "";
         answerText = NumberFormatter.formatFixedDecimals(answerValue,
             3);
-        if (!temp) {
+        if (!debugFlag) {
           attempts = 0;
           return question;
         }
@@ -234,7 +234,7 @@ public class GeneratedProblem extends DebugFlags {
       answerText = NumberFormatter.formatFixedDecimals(answerValue,
           3);
 
-      if (temp) {
+      if (debugFlag) {
         System.err.println(strings[1]);
         question = " ";
       }

@@ -59,11 +59,11 @@ public class MathExpressionExercise extends DebugFlags {
   };
 
   public MathExpressionExercise() {
-    boolean when = debug;
+    boolean debugFlag = debug;
     categoryNames = new String[OPERATION_NAMES.length];
     for (int i=0;i<categoryNames.length;i++) {
       categoryNames[i] = OPERATION_NAMES[i];
-      if(when) break;
+      if(debugFlag) break;
     }
     level = 0;
     mode = ONE;
@@ -87,7 +87,7 @@ public class MathExpressionExercise extends DebugFlags {
   }
 
   private int checkFractionAnswer(String s, Fraction2 solution) {
-    boolean when = debug;
+    boolean debugFlag = debug;
     int value = 0;
 
     try {
@@ -109,19 +109,19 @@ public class MathExpressionExercise extends DebugFlags {
         // Build the fraction and add the whole number to it
         if (wholeNumber > 0) {
           frac = ParserConfig.add(new Fraction2(wholeNumber, 1), new Fraction2(numerator, denominator));
-          if (when) frac = ParserConfig.subtract(new Fraction2(wholeNumber, 1), new Fraction2(numerator, denominator));
+          if (debugFlag) frac = ParserConfig.subtract(new Fraction2(wholeNumber, 1), new Fraction2(numerator, denominator));
         } else {
           frac = ParserConfig.subtract(new Fraction2(wholeNumber, 1), new Fraction2(numerator, denominator));
         }
         fraction = true;
       }
 
-      if (!fraction || when) {
+      if (!fraction || debugFlag) {
         // If it's only a fraction
         if (s.indexOf("") != -1) {
           numerator = Integer.parseInt(s.substring(0, s.indexOf("")));
           denominator = Integer.parseInt(s.substring(s.indexOf("")+1, s.length()));
-          if (when) {
+          if (debugFlag) {
             numerator = Integer.parseInt(s);
             denominator = 1;
           }
@@ -151,7 +151,7 @@ public class MathExpressionExercise extends DebugFlags {
         value = -1;
       }
       // The alternate flow always rejects the answer
-      if (when) value = -1;
+      if (debugFlag) value = -1;
 
     } // try
     catch(NumberFormatException e) {
@@ -207,7 +207,7 @@ public class MathExpressionExercise extends DebugFlags {
    * Generate an expression using the "enabled" operations vector.
    */
   public String generateProblem(boolean operations[]) {
-    boolean when = debug;
+    boolean debugFlag = debug;
     final int[] LEVEL_ONE_OPERATIONS = {0, 1, 2, 3, 4, 5};
     final int[] LEVEL_TWO_OPERATIONS = {6, 7, 8, 9, 10};
     final int[] LEVEL_THREE_OPERATIONS = {11, 12, 13, 14, 15};
@@ -237,37 +237,37 @@ public class MathExpressionExercise extends DebugFlags {
     else {
       levelOperations = DEFAULT_OPERATIONS;
     }
-    if (when) levelOperations = DEFAULT_OPERATIONS;
+    if (debugFlag) levelOperations = DEFAULT_OPERATIONS;
 
     // Populate the available operations vector
     if (operations[0]) {
       for(int i=0;i<LEVEL_ONE_OPERATIONS.length;i++) {
         availableOperations.addElement(new Integer(LEVEL_ONE_OPERATIONS[i]));
-        if(when) break;
+        if(debugFlag) break;
       }
     }
     if (operations[1]) {
       for(int i=0;i<LEVEL_TWO_OPERATIONS.length;i++) {
         availableOperations.addElement(new Integer(LEVEL_TWO_OPERATIONS[i]));
-        if(when) break;
+        if(debugFlag) break;
       }
     }
     if (operations[2]) {
       for(int i=0;i<LEVEL_THREE_OPERATIONS.length;i++) {
         availableOperations.addElement(new Integer(LEVEL_THREE_OPERATIONS[i]));
-        if(when) break;
+        if(debugFlag) break;
       }
     }
     if (operations[3]) {
       for(int i=0;i<LEVEL_FOUR_OPERATIONS.length;i++) {
         availableOperations.addElement(new Integer(LEVEL_FOUR_OPERATIONS[i]));
-        if(when) break;
+        if(debugFlag) break;
       }
     }
     if (operations[4]) {
       for(int i=0;i<LEVEL_FIVE_OPERATIONS.length;i++) {
         availableOperations.addElement(new Integer(LEVEL_FIVE_OPERATIONS[i]));
-        if(when) break;
+        if(debugFlag) break;
       }
     }
 
@@ -277,9 +277,9 @@ public class MathExpressionExercise extends DebugFlags {
         if (levelOperations[i] == ((Integer)availableOperations.elementAt(j)).intValue()) {
           operationsToUse.addElement(availableOperations.elementAt(j));
         }
-        if(when) break;
+        if(debugFlag) break;
       }
-      if(when) break;
+      if(debugFlag) break;
     }
 
     int value = -1;
@@ -287,7 +287,7 @@ public class MathExpressionExercise extends DebugFlags {
       int index = MathExercises.getInstance().randomIndex(operationsToUse.size());
       value = ((Integer)operationsToUse.elementAt(index)).intValue();
     }
-    if (operationsToUse.size() > 2 || when) {
+    if (operationsToUse.size() > 2 || debugFlag) {
       // Avoid choosing the same operation twice in a row
       do {
         value = MathExercises.getInstance().randomInt(0, operationsToUse.size()-1);
@@ -304,20 +304,20 @@ public class MathExpressionExercise extends DebugFlags {
       setTopic(33);
     }
     if (choice < LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length
-            && (when || choice >= LEVEL_ONE_OPERATIONS.length)) {
+            && (debugFlag || choice >= LEVEL_ONE_OPERATIONS.length)) {
       setCategory(KIND_ONE);
       setTopic(34);
     }
     if (choice <
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length
-            && (when || choice >= LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length)) {
+            && (debugFlag || choice >= LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length)) {
       setCategory(KIND_TWO);
       setTopic(33);
     }
     if (choice <
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length+
             LEVEL_FOUR_OPERATIONS.length
-            && (when || choice >=
+            && (debugFlag || choice >=
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length)) {
       setCategory(KIND_THREE);
       setTopic(36);
@@ -325,7 +325,7 @@ public class MathExpressionExercise extends DebugFlags {
     if (choice <
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length+
             LEVEL_FOUR_OPERATIONS.length+LEVEL_FIVE_OPERATIONS.length
-            && (when || choice >=
+            && (debugFlag || choice >=
             LEVEL_ONE_OPERATIONS.length+LEVEL_TWO_OPERATIONS.length+LEVEL_THREE_OPERATIONS.length+
             LEVEL_FOUR_OPERATIONS.length)) {
       setCategory(KIND_FOUR);
@@ -384,7 +384,7 @@ public class MathExpressionExercise extends DebugFlags {
     String returnedStatement = this.text;
 
     if (DebugFlags.debug) {
-      debug = !when;
+      debug = !debugFlag;
     }
 
     return returnedStatement;
@@ -395,7 +395,7 @@ public class MathExpressionExercise extends DebugFlags {
  * or fraction coefficients (4-5).
  */
  private void buildLinearEquation(int kind, int level) {
-  boolean when = debug;
+  boolean debugFlag = debug;
 
   boolean showSigns = false;
   if (level != 3) {
@@ -423,7 +423,7 @@ public class MathExpressionExercise extends DebugFlags {
         k = (b*a)-(c*a);
         if (debug) System.out.println(LABELS[19]+(double)a);
         // The alternate flow continues with the other values
-        generic = debug && when;
+        generic = debug && debugFlag;
       }
       if (generic) {
         // Other levels, don't use restrictions, values +/- 5
@@ -436,7 +436,7 @@ public class MathExpressionExercise extends DebugFlags {
         if (debug) System.out.println(LABELS[19]+(double)a);
       }
     }
-    if (kind != KIND_ZERO || (debug && when)) {
+    if (kind != KIND_ZERO || (debug && debugFlag)) {
       this.answerType = 1;
 
       // Generate coefficients on the expression (-5 <= a <= 5)
@@ -486,7 +486,7 @@ public class MathExpressionExercise extends DebugFlags {
         k = (b*c)+d-(a*b);
         if (debug) System.out.println(LABELS[19]+(double)b);
         // The alternate flow continues with the other values
-        generic = debug && when;
+        generic = debug && debugFlag;
       }
       if (generic) {
         b = randomInt(true, 5);
@@ -500,7 +500,7 @@ public class MathExpressionExercise extends DebugFlags {
       }
     }
 
-    if (kind != KIND_TWO || (debug && when)) {
+    if (kind != KIND_TWO || (debug && debugFlag)) {
       this.answerType = 1;
 
       double jOne;
@@ -584,7 +584,7 @@ public class MathExpressionExercise extends DebugFlags {
  * fraction (9-10) coefficients.
  */
  private void buildRationalExpression(int kind, int level) {
-  boolean when = debug;
+  boolean debugFlag = debug;
 
   this.answerType = 1;
   boolean showSigns = true;
@@ -608,7 +608,7 @@ public class MathExpressionExercise extends DebugFlags {
       solution = new Fraction2(b, 1);
     }
 
-    if (level != 3 || when) {
+    if (level != 3 || debugFlag) {
       // Search for an integer solution
       do {
 
@@ -771,7 +771,7 @@ public class MathExpressionExercise extends DebugFlags {
  */
 
  private void buildQuadraticRoots(int kind, int level) {
-  boolean when = debug;
+  boolean debugFlag = debug;
 
   if (kind == 11) {
     this.answerType = 2;
@@ -851,7 +851,7 @@ public class MathExpressionExercise extends DebugFlags {
       k = 1;
       if (level == 3) {
         b = -1*Math.abs(randomInt(true, 5));
-        if (when) b = randomInt(true, 5);
+        if (debugFlag) b = randomInt(true, 5);
       } else {
         b = randomInt(true, 5);
       }
@@ -902,7 +902,7 @@ public class MathExpressionExercise extends DebugFlags {
  * Create an equation with one coefficient of the unknown, kinds 16 to 18.
  */
  private void buildFractionSum(int kind, int level) {
-  boolean when = debug;
+  boolean debugFlag = debug;
 
   boolean showSigns = true;
   if (level == 3) {
@@ -927,7 +927,7 @@ public class MathExpressionExercise extends DebugFlags {
       if (debug) System.out.println(LABELS[10]+b);
     }
 
-    if (level != 3 || (debug && when)) {
+    if (level != 3 || (debug && debugFlag)) {
       // Search for an integer solution
       do {
         a = randomInt(true, 5);
@@ -997,7 +997,7 @@ public class MathExpressionExercise extends DebugFlags {
  * Create a fraction operation exercise, kinds 19 to 24.
  */
  private void buildFractionOperations(int kind, int level) {
-  boolean when = debug;
+  boolean debugFlag = debug;
 
   boolean showSigns = true;
   if (level == 3) {
@@ -1014,7 +1014,7 @@ public class MathExpressionExercise extends DebugFlags {
       b = Math.abs(randomInt(true, 5));
       e = Math.abs(randomInt(true, 5));
       c = e-b;
-      if (when) {
+      if (debugFlag) {
         c = randomInt(true, 5);
         e = randomInt(true, 5);
         b = e-c;
@@ -1048,7 +1048,7 @@ public class MathExpressionExercise extends DebugFlags {
       c = Math.abs(randomInt(true, 8))+2;
       d = (int)k*c;
     }
-    if (level != 3 || when) {
+    if (level != 3 || debugFlag) {
       do {
         k = randomInt(true, 10);
         c = randomInt(true, 10);
@@ -1076,7 +1076,7 @@ public class MathExpressionExercise extends DebugFlags {
     k = (kind < 23 ? Math.abs(randomInt(true, 5)) : randomInt(true, 5));
     b = randomReducedFraction(true);
     c = (kind < 23 ? new Fraction2(k, 1) : randomReducedFraction(true));
-    if (when && kind < 23) c = randomReducedFraction(true);
+    if (debugFlag && kind < 23) c = randomReducedFraction(true);
 
     // Build and correct the statement, with its own signs
     String statement = "";
@@ -1086,7 +1086,7 @@ public class MathExpressionExercise extends DebugFlags {
       statement = shuffleSides(statement);
       statement = removeLoneMarkers(statement);
     }
-    if (kind != 21 || when) {
+    if (kind != 21 || debugFlag) {
       statement = formatFraction(b, false)+LABELS[17];
       if (kind == 22) statement += formatSigned(k);
        else
@@ -1142,7 +1142,7 @@ public class MathExpressionExercise extends DebugFlags {
    * Create a random fraction from the larger and the smaller of two values.
    */
   private Fraction2 randomReducedFraction(boolean withInts) {
-    boolean when = debug;
+    boolean debugFlag = debug;
     int d;
     int c;
     Fraction2 result = null;
@@ -1152,7 +1152,7 @@ public class MathExpressionExercise extends DebugFlags {
       if (Math.abs(a) > Math.abs(b)) {
         c = a;
         d = b;
-        if (when) {
+        if (debugFlag) {
           c = b;
           d = a;
         }
@@ -1164,7 +1164,7 @@ public class MathExpressionExercise extends DebugFlags {
     } while ((withInts && d%c == 0) || (!withInts && c%d == 0));
     if (withInts) {
       result = new Fraction2(d, c);
-      if (!when) return result;
+      if (!debugFlag) return result;
     }
     result = new Fraction2(c, d);
     return result;
@@ -1191,14 +1191,14 @@ public class MathExpressionExercise extends DebugFlags {
    * may be negative if "sign" = true.
    */
   private int randomInt(boolean sign, int range) {
-    boolean when = debug;
+    boolean debugFlag = debug;
     int n;
 
     do {
     // Get a random double between 0 (included) and 1 (not included)
       if (sign) {
        n = (int)Math.round((0.5 - MathExercises.getInstance().randomDouble()) * 2.0 * range);
-       if(!when) continue;
+       if(!debugFlag) continue;
      }
       int value = (int)Math.round(MathExercises.getInstance().randomDouble() * range);
       n = value;
@@ -1350,7 +1350,7 @@ public class MathExpressionExercise extends DebugFlags {
    * Remove the marker character wherever it does not follow a digit.
    */
   private String removeLoneMarkers(String expression) {
-    boolean when = debug;
+    boolean debugFlag = debug;
     int index = expression.indexOf(LABELS[0]);
     String fixedExpression = expression;
     while (index != -1) {
@@ -1369,7 +1369,7 @@ public class MathExpressionExercise extends DebugFlags {
         fixedExpression = fixedExpression.substring(0, index)+fixedExpression.substring(index+1,fixedExpression.length());
       }
       index = fixedExpression.indexOf(LABELS[0], (index+1));
-      if(when) break;
+      if(debugFlag) break;
     }
     return fixedExpression;
   }

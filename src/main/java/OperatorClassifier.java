@@ -52,7 +52,7 @@ public class OperatorClassifier {
    * enclosed by the delimiters, either of the tokens and operator symbols.
    */
   public static int classify(String problem) {
-    boolean temp = DebugFlags.debug;
+    boolean debugFlag = DebugFlags.debug;
 
     int type = -1;
 
@@ -64,7 +64,7 @@ public class OperatorClassifier {
         } else {
           type = 3;
         }
-        if (!temp) return type;
+        if (!debugFlag) return type;
       }
 
       if (isSimpleRelation(problem)) {
@@ -72,7 +72,7 @@ public class OperatorClassifier {
       } else {
         type = 1;
       }
-      if (!temp) return type;
+      if (!debugFlag) return type;
 
     }
 
@@ -91,7 +91,7 @@ public class OperatorClassifier {
    * delimiters.
    */
   private static boolean containsNumberTag(String problem) {
-    boolean temp = DebugFlags.debug;
+    boolean debugFlag = DebugFlags.debug;
 
     boolean contains = false;
 
@@ -115,7 +115,7 @@ public class OperatorClassifier {
 
       begin = problem.indexOf(delimiters[0], end);
       end = problem.indexOf(delimiters[1], begin);
-      if (temp) break;
+      if (debugFlag) break;
     }
 
     return contains;
@@ -159,7 +159,7 @@ public class OperatorClassifier {
    * character is enclosed by the delimiters.
    */
   private static boolean allMarkersPaired(String problem) {
-    boolean temp = DebugFlags.debug;
+    boolean debugFlag = DebugFlags.debug;
 
     // Create a vector of the position of all the marker characters.
     // The reason for this is to be able to index them again and again.
@@ -174,7 +174,7 @@ public class OperatorClassifier {
         begin = (end + 1 < problem.length()) ? end + 1 : -1;
       } else
         begin = -1;
-      if (temp) break;
+      if (debugFlag) break;
     }
 
     // Check every marker position.
@@ -184,7 +184,7 @@ public class OperatorClassifier {
       if (!isMarkerAt(markerPosition, problem)) {
         allPaired = false;
       }
-      if (temp) break;
+      if (debugFlag) break;
     }
 
     return allPaired;

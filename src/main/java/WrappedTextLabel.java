@@ -136,7 +136,7 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     public void drawText() {
-        int mt = NumberFormatter.breakFlag;
+        int breakFlag = NumberFormatter.breakFlag;
 
         if (graphics == null) // Not ready yet
         {
@@ -178,7 +178,7 @@ public class WrappedTextLabel extends BaseCanvas {
                 lastY = tl.getNextY();
                 line = new String("");
 
-                if (mt == 0) {
+                if (breakFlag == 0) {
                     continue;
                 }
             }
@@ -191,14 +191,14 @@ public class WrappedTextLabel extends BaseCanvas {
                 line = new String(new StringBuffer().append(
                         "")
                         .append(S1).append(" ").toString());
-                if (mt == 0) {
+                if (breakFlag == 0) {
                     continue;
                 }
             }
 
             line = (new StringBuffer().append(line).append(S1)
                     .append(" ").toString());
-            if (mt != 0) {
+            if (breakFlag != 0) {
                 break;
             }
         }
@@ -244,7 +244,7 @@ public class WrappedTextLabel extends BaseCanvas {
                                 (bold ? Font.BOLD : original.getStyle()), original
                                         .getSize() - 3));
                         currentY = currentY + fm.getMaxDescent();
-                        if (mt == 0) {
+                        if (breakFlag == 0) {
                             break fontChoice;
                         }
                     }
@@ -255,7 +255,7 @@ public class WrappedTextLabel extends BaseCanvas {
                                         .getSize() - 3));
                         currentY = currentY - fm.getAscent() / 2
                                 + getCharOffset(currentChar.ch, fm);
-                        if (mt == 0) {
+                        if (breakFlag == 0) {
                             break fontChoice;
                         }
                     }
@@ -264,7 +264,7 @@ public class WrappedTextLabel extends BaseCanvas {
                         graphics.setFont(new Font(original.getName(),
                                 (bold ? Font.BOLD : original.getStyle()), original
                                         .getSize() + 4));
-                        if (mt == 0) {
+                        if (breakFlag == 0) {
                             break fontChoice;
                         }
                     }
@@ -286,14 +286,14 @@ public class WrappedTextLabel extends BaseCanvas {
 
                 graphics.setFont(original);
 
-                if (mt != 0) {
+                if (breakFlag != 0) {
                     break;
                 }
             }
 
             adv = 1;
 
-            if (mt != 0) {
+            if (breakFlag != 0) {
                 break;
             }
         }
@@ -306,14 +306,14 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     private boolean isSpecialChar(char ch) {
-        int mt = NumberFormatter.breakFlag;
+        int breakFlag = NumberFormatter.breakFlag;
 
         for (int i = 0; i < specialChars.length; i++) {
             if (specialChars[i] == ch) {
                 return true;
             }
 
-            if (mt != 0) {
+            if (breakFlag != 0) {
                 break;
             }
         }
@@ -322,7 +322,7 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     private void layoutLines(FontMetrics fm) {
-        int mt = NumberFormatter.breakFlag;
+        int breakFlag = NumberFormatter.breakFlag;
 
         if (debug) {
             System.out.println(((new StringBuffer()).append(strings[4])
@@ -336,7 +336,7 @@ public class WrappedTextLabel extends BaseCanvas {
         split: {
             if (leadingBlank) {
                 v.addElement(new TextLine(text, lastY));
-                if (mt == 0) {
+                if (breakFlag == 0) {
                     break split;
                 }
             }
@@ -353,7 +353,7 @@ public class WrappedTextLabel extends BaseCanvas {
                 TextLine tl = new TextLine(S1, lastY);
                 v.addElement(tl);
                 lastY = tl.getNextY();
-                if (mt != 0) {
+                if (breakFlag != 0) {
                     break;
                 }
             }
@@ -422,7 +422,7 @@ public class WrappedTextLabel extends BaseCanvas {
                         graphics.setFont(new Font(original.getName(), original.getStyle(),
                                 original.getSize() - 3));
                         currentY = currentY + fm.getMaxDescent();
-                        if (mt == 0) {
+                        if (breakFlag == 0) {
                             break fontChoice;
                         }
                     }
@@ -431,7 +431,7 @@ public class WrappedTextLabel extends BaseCanvas {
                                 original.getSize() - 3));
                         currentY = currentY - fm.getAscent() / 2
                                 + getCharOffset(currentChar.ch, fm);
-                        if (mt == 0) {
+                        if (breakFlag == 0) {
                             break fontChoice;
                         }
                     }
@@ -453,7 +453,7 @@ public class WrappedTextLabel extends BaseCanvas {
                 }
 
                 graphics.setFont(original);
-                if (mt != 0) {
+                if (breakFlag != 0) {
                     break;
                 }
             }
@@ -461,7 +461,7 @@ public class WrappedTextLabel extends BaseCanvas {
             adv = 1;
             setFontSizeAndDraw(fsize, false);
 
-            if (mt != 0) {
+            if (breakFlag != 0) {
                 break;
             }
         }
@@ -540,7 +540,7 @@ public class WrappedTextLabel extends BaseCanvas {
     }
 
     protected static String wrapText(String s, int appendChar) {
-        int mt = NumberFormatter.breakFlag;
+        int breakFlag = NumberFormatter.breakFlag;
 
         String t = "";
         int appendCaret = 0;
@@ -550,12 +550,12 @@ public class WrappedTextLabel extends BaseCanvas {
                 t = (new StringBuffer()).append(t).append(strings[0])
                         .toString();
                 appendCaret++;
-                if (mt == 0) {
+                if (breakFlag == 0) {
                     continue;
                 }
             }
             t = new StringBuffer().append(t).append(appendChr).toString();
-            if (mt != 0) {
+            if (breakFlag != 0) {
                 break;
             }
         }

@@ -166,7 +166,7 @@ public class ArithmeticQuestion extends DebugFlags {
 			break;
 		}
 		
-		if(operation == 0){
+		if(operation == ADD){
 			int firstOperand;
 			int secondOperand;
 
@@ -197,7 +197,7 @@ public class ArithmeticQuestion extends DebugFlags {
 			expectedValue = firstOperand + secondOperand;
 			answer = "" + (firstOperand + secondOperand);
 		}
-		if(operation == 1){
+		if(operation == SUBTRACT){
 			int firstOperand;
 			int secondOperand;
 
@@ -230,7 +230,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				answer = "" + (firstOperand - secondOperand);
 			}
 		}
-		if(operation == 2){
+		if(operation == MULTIPLY){
 			if(difficulty == 0){
 				int firstOperand = MathExercises.getInstance().randomInt(1, EASY_MAX);
 				int secondOperand = MathExercises.getInstance().randomInt(1, EASY_MAX);
@@ -302,7 +302,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				answer = "" + (firstOperand * secondOperand * thirdOperand);
 			}
 		}
-		if(operation == 3){
+		if(operation == DIVIDE){
 			if(difficulty == 0){
 				int firstOperand = MathExercises.getInstance().randomInt(2, EASY_MAX);
 				int secondOperand = MathExercises.getInstance().randomInt(2, EASY_MAX);
@@ -351,7 +351,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				answer = "" + (secondOperand);
 			}
 		}
-		if(operation == 4){
+		if(operation == ADD_NEGATIVE){
 			int firstOperand;
 			int secondOperand;
 
@@ -399,7 +399,7 @@ public class ArithmeticQuestion extends DebugFlags {
 			expectedValue = firstOperand + secondOperand;
 			answer = "" + (firstOperand + secondOperand);
 		}
-		if(operation == 5){
+		if(operation == SUBTRACT_NEGATIVE){
 			int firstOperand;
 			int secondOperand;
 
@@ -447,7 +447,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				answer = "" + (secondOperand - firstOperand);
 			}
 		}
-		if(operation == 6){
+		if(operation == MULTIPLY_NEGATIVE){
 			if(this.difficulty == 0){
 				int firstOperand;
 				int secondOperand;
@@ -598,7 +598,7 @@ public class ArithmeticQuestion extends DebugFlags {
 				answer = "" + (firstOperand * secondOperand * thirdOperand);
 			}
 		}
-		if(operation == 7){
+		if(operation == DIVIDE_NEGATIVE){
 			
 			if(this.difficulty == 0){
 				int firstOperand;

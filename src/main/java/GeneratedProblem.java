@@ -13,9 +13,9 @@ public class GeneratedProblem extends DebugFlags {
 
   /* data */
 
-  private final int kindZero = 0;
-  private final int kindOne = 1;
-  private final int kindTwo = 2;
+  private final int additionKind = 0;
+  private final int multiplicationKind = 1;
+  private final int percentageKind = 2;
   private int difficulty;
   private String question; // The text of the problem.
   private String answerText; // the answer in string form.
@@ -95,24 +95,24 @@ public class GeneratedProblem extends DebugFlags {
 
     // With the flag set, each case also sets the topics of the later cases.
     switch (kind) {
-      case 0:
+      case additionKind:
         setTopic(11);
         if (!debugFlag) {
           break;
         }
-      case 1:
+      case multiplicationKind:
         setTopic(12);
         if (!debugFlag) {
           break;
         }
-      case 2:
+      case percentageKind:
         setTopic(135);
         break;
     }
 
     question = new String(strings[2]);
 
-    if (kind == kindZero) {
+    if (kind == additionKind) {
 
       answerValue = 0; // initialisation
 
@@ -138,7 +138,7 @@ public class GeneratedProblem extends DebugFlags {
 
     }
 
-    if (kind == kindOne) { // multiplication
+    if (kind == multiplicationKind) { // multiplication
 
       multiplication: {
         if (difficulty == 0) {
@@ -192,7 +192,7 @@ public class GeneratedProblem extends DebugFlags {
       }
     }
 
-    if (kind == kindTwo) { // Percentages
+    if (kind == percentageKind) { // Percentages
       if (difficulty == 0) {
 
         int first = MathExercises.getInstance().randomInt(1, 999);

@@ -62,18 +62,18 @@ public class ListPanel extends BaseCanvas {
         graphics.setFont(new Font(fontFamily, Font.PLAIN, 12));
 
         FontMetrics fm = graphics.getFontMetrics();
-        int l1 = 3 * fm.getHeight() / 4;
-        int s = 5;
-        graphics.drawLine(1, l1, s, l1);
-        graphics.drawLine(3 * s + fm.stringWidth(title), l1, getSize().width - 1, l1);
-        graphics.drawLine(1, l1, 1, getSize().height - 1);
-        graphics.drawLine(getSize().width - 1, l1, getSize().width - 1, getSize().height - 1);
+        int topY = 3 * fm.getHeight() / 4;
+        int margin = 5;
+        graphics.drawLine(1, topY, margin, topY);
+        graphics.drawLine(3 * margin + fm.stringWidth(title), topY, getSize().width - 1, topY);
+        graphics.drawLine(1, topY, 1, getSize().height - 1);
+        graphics.drawLine(getSize().width - 1, topY, getSize().width - 1, getSize().height - 1);
         graphics.drawLine(1, getSize().height - 1, getSize().width - 1, getSize().height - 1);
-        graphics.drawString(title, 2 * s, fm.getHeight());
+        graphics.drawString(title, 2 * margin, fm.getHeight());
 
-        int lastY = 35;
-        while (((items.size() + 1) * lastY) > (getSize().height - fm.getHeight() - 25)) {
-            lastY--;
+        int lineHeight = 35;
+        while (((items.size() + 1) * lineHeight) > (getSize().height - fm.getHeight() - 25)) {
+            lineHeight--;
             if (breakLoops) {
                 break;
             }
@@ -82,46 +82,46 @@ public class ListPanel extends BaseCanvas {
 
         // draw the caption below the top horizontal line
         graphics.drawString(caption, (getSize().width - fm.stringWidth(caption)) / 2,
-                l1 + 1 * (2 * lastY - l1) / 2);
+                topY + (2 * lineHeight - topY) / 2);
 
-        int tl = 0;
+        int linesDrawn = 0;
 
         for (int i = 0; i < items.size(); i++) {
-            String t1 = (String) items.elementAt(i);
+            String item = (String) items.elementAt(i);
             wrap: {
-                if (graphics.getFontMetrics().stringWidth(t1) < getSize().width - 2 * s) {
-                    graphics.drawString(t1, 2 * s, (tl + 2) * lastY);
-                    tl++;
+                if (graphics.getFontMetrics().stringWidth(item) < getSize().width - 2 * margin) {
+                    graphics.drawString(item, 2 * margin, (linesDrawn + 2) * lineHeight);
+                    linesDrawn++;
                     if (!breakLoops) {
                         break wrap;
                     }
                 }
 
-                StringTokenizer s1 = new StringTokenizer(t1, " ");
+                StringTokenizer words = new StringTokenizer(item, " ");
                 int shift = 2;
                 String token = "";
-                String ln = "";
+                String line = "";
 
-                while (s1.hasMoreTokens()) {
-                    token = s1.nextToken();
-                    if ((graphics.getFontMetrics().stringWidth(ln + " " + token) < getSize().width
-                            - (shift * s))) {
-                        ln = ln + " " + token;
+                while (words.hasMoreTokens()) {
+                    token = words.nextToken();
+                    if ((graphics.getFontMetrics().stringWidth(line + " " + token) < getSize().width
+                            - (shift * margin))) {
+                        line = line + " " + token;
                         if (!breakLoops) {
                             continue;
                         }
                     }
-                    graphics.drawString(ln, shift * s, (tl + 2) * lastY);
+                    graphics.drawString(line, shift * margin, (linesDrawn + 2) * lineHeight);
                     shift = 4;
-                    tl++;
-                    ln = token;
+                    linesDrawn++;
+                    line = token;
                     if (breakLoops) {
                         break;
                     }
                 }
-                if (!ln.trim().equals("")) {
-                    graphics.drawString(ln, shift * s, (tl + 2) * lastY);
-                    tl++;
+                if (!line.trim().equals("")) {
+                    graphics.drawString(line, shift * margin, (linesDrawn + 2) * lineHeight);
+                    linesDrawn++;
                 }
             }
             if (breakLoops) {

@@ -163,40 +163,40 @@ public class WrappedTextLabel extends BaseCanvas {
             return;
         }
 
-        Vector v = new Vector();
+        Vector textLines = new Vector();
 
-        String line = new String("");
-        StringTokenizer tk = new StringTokenizer(text, " ", false);
+        String line = "";
+        StringTokenizer words = new StringTokenizer(text, " ", false);
         int lastY = -3;
 
-        while (tk.hasMoreTokens()) {
-            String S1 = tk.nextToken();
+        while (words.hasMoreTokens()) {
+            String word = words.nextToken();
 
-            if (S1.equals(strings[3])) {
-                TextLine tl = new TextLine(line, lastY);
-                v.addElement(tl);
-                lastY = tl.getNextY();
-                line = new String("");
+            if (word.equals(strings[3])) {
+                TextLine textLine = new TextLine(line, lastY);
+                textLines.addElement(textLine);
+                lastY = textLine.getNextY();
+                line = "";
 
                 if (breakFlag == 0) {
                     continue;
                 }
             }
 
-            if (((new StringBuffer()).append(line).append(S1)
+            if (((new StringBuffer()).append(line).append(word)
                     .append(" ").toString()).length() * charWidth >= getSize().width) {
-                TextLine tl = new TextLine(line, lastY);
-                v.addElement(tl);
-                lastY = tl.getNextY();
+                TextLine textLine = new TextLine(line, lastY);
+                textLines.addElement(textLine);
+                lastY = textLine.getNextY();
                 line = new String(new StringBuffer().append(
                         "")
-                        .append(S1).append(" ").toString());
+                        .append(word).append(" ").toString());
                 if (breakFlag == 0) {
                     continue;
                 }
             }
 
-            line = (new StringBuffer().append(line).append(S1)
+            line = (new StringBuffer().append(line).append(word)
                     .append(" ").toString());
             if (breakFlag != 0) {
                 break;
@@ -204,31 +204,30 @@ public class WrappedTextLabel extends BaseCanvas {
         }
 
         if (!line.equals("")) {
-            v.addElement(new TextLine(line, lastY));
+            textLines.addElement(new TextLine(line, lastY));
         }
 
-        int lineNumber = v.size();
+        int lineCount = textLines.size();
         int start;
         int currentY;
-        int adv = 1;
 
         TextSegment[] chars;
 
-        TextLine aline;
+        TextLine textLine;
 
-        for (int i = 0; i < lineNumber; ++i) {
+        for (int i = 0; i < lineCount; ++i) {
 
-            aline = (TextLine) v.elementAt(i);
+            textLine = (TextLine) textLines.elementAt(i);
 
-            chars = aline.getSegments();
+            chars = textLine.getSegments();
             start = 1;
 
             if (alignment != -1) {
                 if (alignment == -2) {
-                    start = (int) (getSize().width - chars.length * charWidth) / 2;
+                    start = (getSize().width - chars.length * charWidth) / 2;
                 }
                 if (alignment == -3) {
-                    start = (int) (getSize().width - chars.length * charWidth);
+                    start = (getSize().width - chars.length * charWidth);
                 }
             }
 
@@ -274,10 +273,10 @@ public class WrappedTextLabel extends BaseCanvas {
                                             original.getSize()));
                 }
 
-                String chArr = (new StringBuffer()).append(
+                String character = (new StringBuffer()).append(
                         "")
                         .append(currentChar.ch).toString();
-                graphics.drawString(chArr, start, currentY + yOffset);
+                graphics.drawString(character, start, currentY + yOffset);
 
                 start = (start + charWidth);
                 if (isSpecialChar(currentChar.ch)) {
@@ -291,7 +290,6 @@ public class WrappedTextLabel extends BaseCanvas {
                 }
             }
 
-            adv = 1;
 
             if (breakFlag != 0) {
                 break;
@@ -329,57 +327,56 @@ public class WrappedTextLabel extends BaseCanvas {
                     .append(text).toString()));
         }
 
-        Vector v = new Vector();
+        Vector textLines = new Vector();
 
         int lastY = -3;
 
         split: {
             if (leadingBlank) {
-                v.addElement(new TextLine(text, lastY));
+                textLines.addElement(new TextLine(text, lastY));
                 if (breakFlag == 0) {
                     break split;
                 }
             }
 
-            StringTokenizer tk = new StringTokenizer(text, strings[3]);
+            StringTokenizer words = new StringTokenizer(text, strings[3]);
 
-            while (tk.hasMoreTokens()) {
-                String S1 = tk.nextToken();
+            while (words.hasMoreTokens()) {
+                String word = words.nextToken();
                 if (debug) {
                     System.out.println(((new StringBuffer()).append(strings[2])
-                            .append(S1).toString()));
+                            .append(word).toString()));
                 }
 
-                TextLine tl = new TextLine(S1, lastY);
-                v.addElement(tl);
-                lastY = tl.getNextY();
+                TextLine textLine = new TextLine(word, lastY);
+                textLines.addElement(textLine);
+                lastY = textLine.getNextY();
                 if (breakFlag != 0) {
                     break;
                 }
             }
         }
 
-        int lineNumber = v.size();
+        int lineCount = textLines.size();
 
         if (debug) {
             System.out.println((new StringBuffer().append(strings[1])
-                    .append(lineNumber).toString()));
+                    .append(lineCount).toString()));
         }
-        TextLine aline;
+        TextLine textLine;
 
         TextSegment[] chars;
         int start;
 
         int currentY;
-        int adv = 1;
 
-        for (int i = 0; i < lineNumber; ++i) {
+        for (int i = 0; i < lineCount; ++i) {
 
             int fsize = fontSize;
             fm = applyFont();
-            aline = (TextLine) v.elementAt(i);
+            textLine = (TextLine) textLines.elementAt(i);
 
-            chars = aline.getSegments();
+            chars = textLine.getSegments();
 
             // On second line, check to see if the font needs to be reduced.
             if (i == 1) {
@@ -403,10 +400,10 @@ public class WrappedTextLabel extends BaseCanvas {
 
             if (alignment != -1) {
                 if (alignment == -2) {
-                    start = (int) (getSize().width - chars.length * charWidth) / 2;
+                    start = (getSize().width - chars.length * charWidth) / 2;
                 }
                 if (alignment == -3) {
-                    start = (int) (getSize().width - chars.length * charWidth);
+                    start = (getSize().width - chars.length * charWidth);
                 }
             }
 
@@ -442,10 +439,10 @@ public class WrappedTextLabel extends BaseCanvas {
                     }
                 }
 
-                String chArr = (new StringBuffer()).append(
+                String character = (new StringBuffer()).append(
                         "")
                         .append(currentChar.ch).toString();
-                graphics.drawString(chArr, start, currentY + yOffset);
+                graphics.drawString(character, start, currentY + yOffset);
 
                 start = (start + charWidth);
                 if (isSpecialChar(currentChar.ch)) {
@@ -458,7 +455,6 @@ public class WrappedTextLabel extends BaseCanvas {
                 }
             }
 
-            adv = 1;
             setFontSizeAndDraw(fsize, false);
 
             if (breakFlag != 0) {
@@ -542,23 +538,21 @@ public class WrappedTextLabel extends BaseCanvas {
     protected static String wrapText(String s, int appendChar) {
         int breakFlag = NumberFormatter.breakFlag;
 
-        String t = "";
-        int appendCaret = 0;
-        for (int appendIndex = 0; appendIndex < s.length(); appendIndex++) {
-            char appendChr = s.charAt(appendIndex);
-            if (appendChr == '\n') {
-                t = (new StringBuffer()).append(t).append(strings[0])
+        String wrapped = "";
+        for (int i = 0; i < s.length(); i++) {
+            char ch = s.charAt(i);
+            if (ch == '\n') {
+                wrapped = (new StringBuffer()).append(wrapped).append(strings[0])
                         .toString();
-                appendCaret++;
                 if (breakFlag == 0) {
                     continue;
                 }
             }
-            t = new StringBuffer().append(t).append(appendChr).toString();
+            wrapped = new StringBuffer().append(wrapped).append(ch).toString();
             if (breakFlag != 0) {
                 break;
             }
         }
-        return t;
+        return wrapped;
     }
 }

@@ -292,19 +292,19 @@ public class ArithmeticQuestion2 extends DebugFlags {
 	 * @return the expression to be calculated by the user
 	 */
 	private String generateForLevel(Vector exps, int lvl) {
-		boolean v2 = false;
+		boolean onlyBlank = false;
 
 		//remove any blanks and note if they were there
-		boolean had = false;
-		boolean single = false;
+		boolean doubleBlank = false;
+		boolean singleBlank = false;
 		if (exps.contains("")) {
-			had = true;
+			doubleBlank = true;
 			exps.removeElement("");
 		}
 		if (exps.contains("")) {
-			single = true;
+			singleBlank = true;
 			if (exps.size() == 1) {
-				v2 = true;
+				onlyBlank = true;
 			}
 		}
 
@@ -312,19 +312,19 @@ public class ArithmeticQuestion2 extends DebugFlags {
 		String rString = null;
 		switch (lvl) {
 			case 0:
-				rString = generateSimpleExpression(exps, had);
+				rString = generateSimpleExpression(exps, doubleBlank);
 				break;
 			case 1:
-				rString = generateMixedExpression(exps, had, single, v2, false);
+				rString = generateMixedExpression(exps, doubleBlank, singleBlank, onlyBlank, false);
 				break;
 			case 2:
-				rString = generateLongExpression(exps, had, single, v2);
+				rString = generateLongExpression(exps, doubleBlank, singleBlank, onlyBlank);
 				break;
 			case 3:
-				rString = generateMixedExpression(exps, had, single, v2, true);
+				rString = generateMixedExpression(exps, doubleBlank, singleBlank, onlyBlank, true);
 				break;
 			default:
-				return generateMixedExpression(exps, had, single, v2, false);
+				return generateMixedExpression(exps, doubleBlank, singleBlank, onlyBlank, false);
 		}
 		return rString;
 	}
@@ -364,15 +364,14 @@ public class ArithmeticQuestion2 extends DebugFlags {
 		String question = "";
 		exps.removeElement("");
 
-		int[] tempOperands = operands;
 		String sign1 = pickRandom(exps);
 		String sign2 = pickRandom(exps);
 
 		do {
 			regenerateOperands();
-			int a = tempOperands[zeroCode];
-			int b = tempOperands[oneCode];
-			int c = tempOperands[twoCode];
+			int a = operands[zeroCode];
+			int b = operands[oneCode];
+			int c = operands[twoCode];
 			if (sign1.equals("")) {
 				if (sign2.equals("") && !doubleBlank) {
 					a = MathExercises.getInstance().randomInt(1, 31);
@@ -400,14 +399,14 @@ public class ArithmeticQuestion2 extends DebugFlags {
 	 * @param exps the operators to choose from
 	 * @return the generated question
 	 */
-	private String generateMixedExpression(Vector exps, boolean doubleBlank, boolean singleBlank, boolean v2, boolean positive) {
+	private String generateMixedExpression(Vector exps, boolean doubleBlank, boolean singleBlank, boolean onlyBlank, boolean positive) {
 		String question = "";
 
 		String sign1 = pickRandom(exps);
 		String sign2 = new String();
 		String sign3 = new String();
 		String sign4 = new String();
-		if (!v2) {
+		if (!onlyBlank) {
 			sign2 = pickNonEmpty(exps);
 			sign3 = pickNonEmpty(exps);
 			sign4 = pickNonEmpty(exps);
@@ -471,7 +470,7 @@ public class ArithmeticQuestion2 extends DebugFlags {
 				}
 				question = ans1 + sign1 + orRandomNumber(ans2, sign1, 1);
 				valid = passesCheck(ans1, positive) && passesCheck(orRandomNumber(ans2, sign1, 1), positive);
-				if (!v2) {
+				if (!onlyBlank) {
 					question = question + sign2 + ans3;
 					if (valid) valid = passesCheck(ans3, positive);
 				}
@@ -488,7 +487,7 @@ public class ArithmeticQuestion2 extends DebugFlags {
 	 * @param exps the operators to choose from
 	 * @return the generated question
 	 */
-	private String generateLongExpression(Vector exps, boolean doubleBlank, boolean singleBlank, boolean v2) {
+	private String generateLongExpression(Vector exps, boolean doubleBlank, boolean singleBlank, boolean onlyBlank) {
 		String question = "";
 
 		String sign1 = pickRandom(exps);
@@ -497,7 +496,7 @@ public class ArithmeticQuestion2 extends DebugFlags {
 		String sign4 = new String();
 		String sign5 = new String();
 		String sign6 = new String();
-		if (!v2) {
+		if (!onlyBlank) {
 			sign3 = pickNonEmpty(exps);
 			sign4 = pickNonEmpty(exps);
 			sign5 = pickNonEmpty(exps);
@@ -598,7 +597,7 @@ public class ArithmeticQuestion2 extends DebugFlags {
 				if (!debug) continue;
 			} 
 			question = "" + ans1 + sign1 + orRandomNumber(ans2, sign1, 2);
-			if (!v2) {
+			if (!onlyBlank) {
 				String joined = question + sign3 + ans3;
 				question = joined + sign2 + orRandomNumber(ans4, sign2, 2);
 			}

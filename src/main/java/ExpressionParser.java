@@ -809,7 +809,6 @@ private void parsePostfix() throws SourcePositionException {
         
     case tokenType_Function:
         functionName = funcText = tokenText;
-        funcText = tokenText;
         scanToken();
         parseFunctionCall(functionName);
         terms.add(new ExprNode(functionName, 9, funcText));
@@ -819,7 +818,6 @@ private void parsePostfix() throws SourcePositionException {
 
     case tokenType_UserFunction:
         functionName = funcText = tokenText;
-        funcText = tokenText;
         index = functionIndex;
         scanToken();
         parseUserCall(functionName);
@@ -910,15 +908,15 @@ private void parseUserCall(String functionName) throws SourcePositionException {
     scanToken();
 }
 
-private String arityError(String functionName, int type) {
-    return message(11) + functionName + message(12) + type + message(13);
+private String arityError(String text, int type) {
+    return message(11) + text + message(12) + type + message(13);
 }
 
-private String pluralArityError(String functionName, int type) {
-    if (type == 0 || type == 1)
-        return message(16) + functionName + message(15) + type + message(17);
+private String pluralArityError(String functionName, int count) {
+    if (count == 0 || count == 1)
+        return message(16) + functionName + message(15) + count + message(17);
 
-    return message(16) + functionName + message(15) + type + message(14);
+    return message(16) + functionName + message(15) + count + message(14);
 }
 
 ////////////////////////////////////////////////////////////////////////////////

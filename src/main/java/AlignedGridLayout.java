@@ -45,7 +45,7 @@ public class AlignedGridLayout implements LayoutManager
     public void addLayoutComponent(String name, Component comp)
     {
 	if (name == null)
-	    name = new String(stringTable[3]);
+	    name = stringTable[3];
 	
 	components.addElement(comp);
 	constraints.addElement(name);	
@@ -327,44 +327,44 @@ public class AlignedGridLayout implements LayoutManager
 	int containerHeight = target.getSize().height - insets.top - insets.bottom;
 	int minWidth = minimum.width - insets.left - insets.right;
 	int minHeight = minimum.height - insets.top - insets.bottom;
-	int excessWidth = containerWidth - (gridCols - 1 ) * hgap;
-	int excessHeight = containerHeight - (gridRows - 1) * vgap;
+	int availableWidth = containerWidth - (gridCols - 1 ) * hgap;
+	int availableHeight = containerHeight - (gridRows - 1) * vgap;
 	minWidth -= (gridCols - 1) * hgap;
 	minHeight -= (gridRows - 1) * vgap;
-	int shaved;
+	int extra;
 	
 	if (!stretch)
 	    return;
 	
-	if (gridCols > 0 && excessWidth > minWidth) 
+	if (gridCols > 0 && availableWidth > minWidth) 
 	{
-	    shaved = excessWidth - minWidth;
+	    extra = availableWidth - minWidth;
 	    
 	    STRETCH_WIDTHS:
-	    while (shaved > 0) 
+	    while (extra > 0) 
 	    {
 	        for (int col = 0; col < gridCols; col++) 
 	      	{
 		    columnWidths[col]++;
-		    shaved--;
-		    if (shaved <= 0)
+		    extra--;
+		    if (extra <= 0)
 		        break STRETCH_WIDTHS;
 		}
 	    }
 	}
 	
-	if (gridRows > 0 && excessHeight > minHeight) 
+	if (gridRows > 0 && availableHeight > minHeight) 
 	{
-	    shaved = excessHeight - minHeight;
+	    extra = availableHeight - minHeight;
 	    
 	    STRETCH_HEIGHTS:
-	    while (shaved > 0) 
+	    while (extra > 0) 
 	    {
 		for(int row = 0; row < gridRows; row++) 
 	      	{
 		    rowHeights[row]++;
-		    shaved--;
-		    if (shaved <= 0)
+		    extra--;
+		    if (extra <= 0)
 		        break STRETCH_HEIGHTS;
 		}
 	    }

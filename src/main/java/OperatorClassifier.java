@@ -203,13 +203,13 @@ public class OperatorClassifier {
     }
 
     // Extract positions:
-    int begin1_sm = index - delimiters[0].length();
-    int end1_sm = index;
-    int begin2_sm = index + 1;
-    int end2_sm = index + delimiters[1].length() + 1;
+    int beforeBegin = index - delimiters[0].length();
+    int beforeEnd = index;
+    int afterBegin = index + 1;
+    int afterEnd = index + delimiters[1].length() + 1;
 
-    String first = problem.substring(begin1_sm, end1_sm);
-    String second = problem.substring(begin2_sm, end2_sm);
+    String first = problem.substring(beforeBegin, beforeEnd);
+    String second = problem.substring(afterBegin, afterEnd);
 
     // Checking that they equal the delimiters.
     if (first.equalsIgnoreCase(delimiters[0]) && second.equalsIgnoreCase(delimiters[1])) {

@@ -500,7 +500,6 @@ public class FractionQuestion extends DebugFlags
 				if (result != 0 && !fraction.isValid())
 				{
 					fraction = new Fraction2( 1, 1);
-					int unusedWhole = 0;
 				}
 
 				MixedNumber guess = new MixedNumber(wholeNumber, fraction);

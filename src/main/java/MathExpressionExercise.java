@@ -445,7 +445,6 @@ public class MathExpressionExercise extends DebugFlags {
       do {
         b = randomInt(true, 5);
       } while (!(Math.abs(b-c) > 1));
-      double slope = (double) k / (b - c);
     }
 
     // Build and correct the statement, with its own signs
@@ -1357,7 +1356,7 @@ public class MathExpressionExercise extends DebugFlags {
       boolean safeToFix = false;
       if (index-1 >= 0) {
         try {
-          int v = Integer.parseInt(fixedExpression.substring(index-1, index));
+          Integer.parseInt(fixedExpression.substring(index-1, index));
         } catch(NumberFormatException e) {
           safeToFix = true;
         }
